@@ -1,0 +1,9 @@
+package xyz.elritix.live_for_reddit.data.database.dao
+
+import androidx.room.Dao
+
+/**
+ * Declares no queries; Room still generates the class returned by historyDao().
+ */
+@Dao
+interface HistoryDao

@@ -1,0 +1,26 @@
+package xyz.elritix.live_for_reddit.data.interactors
+
+import io.reactivex.functions.Function
+
+import net.zenvora.jraw.models.Submission
+
+import xyz.elritix.live_for_reddit.ui.gamethreads.Gamethread
+
+/** Map submissions to [Gamethread]s */
+class FetchGamethreadsExecute2(private val gamethreads: FetchGamethreads) :
+    Function<List<Submission>, List<Gamethread>> {
+  override fun apply(submissions: List<Submission>) =
+      submissions.map {
+        // Subreddits with no entry in subredditMap get an empty iconUrl, so Gamethread never
+        // receives null for it.
+        Gamethread(
+            title = it.title,
+            subredditName = it.subreddit,
+            age = it.created.contributionAge(),
+            numComments = it.commentCount,
+            id = it.id,
+            iconUrl = gamethreads.filterableSubreddits.subredditMap[it.subreddit] ?: ""
+        )
+      }
+
+}

@@ -1,0 +1,16 @@
+package xyz.elritix.live_for_reddit.data.interactors
+
+import net.zenvora.jraw.models.Comment
+import net.zenvora.jraw.tree.CommentNode
+
+import xyz.elritix.live_for_reddit.data.User
+import xyz.elritix.live_for_reddit.ui.livethread.LiveComment
+
+/**
+ * Fixes the user when it is built, so every comment in one walk is checked against the same
+ * username.
+ */
+class FetchSubmissionExecute1Comments2(private val execute: FetchSubmissionExecute1, private val user: User) : (CommentNode<out Comment>) -> LiveComment {
+  override fun invoke(node: CommentNode<out Comment>) = execute.submission.mapToLiveComment(node, user.username)
+
+}

@@ -1,0 +1,28 @@
+package xyz.elritix.live_for_reddit.data.repositories;
+
+import dagger.internal.Factory;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+import xyz.elritix.live_for_reddit.data.database.dao.HistoryDao;
+
+public final class HistoryRepository_Factory implements Factory {
+  public final Provider<HistoryDao> historyDaoProvider;
+
+  public final Provider<Scheduler> bgSchedulerProvider;
+
+  public HistoryRepository_Factory(Provider<HistoryDao> historyDaoProvider,
+      Provider<Scheduler> bgSchedulerProvider) {
+    this.historyDaoProvider = historyDaoProvider;
+    this.bgSchedulerProvider = bgSchedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Arguments follow the HistoryRepository constructor order. Both providers are read on each
+    // call, so every get() yields a new repository.
+    return new HistoryRepository(historyDaoProvider.get(), bgSchedulerProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package xyz.elritix.live_for_reddit.reddit.jraw
+
+import io.reactivex.functions.Function
+import net.zenvora.jraw.RedditClient
+
+object UserSubscriptionsFunction : Function<RedditClient, Pair<String, List<*>>> {
+    override fun apply(client: RedditClient): Pair<String, List<*>> {
+        // Pages of 100 subscriptions, capped at 50 pages, merged into one list.
+        val subscriptions = client.me().subreddits("subscriber").limit(100).build().accumulateMerged(50)
+        return Pair(
+                client.me().username,
+                subscriptions
+        )
+    }
+}
