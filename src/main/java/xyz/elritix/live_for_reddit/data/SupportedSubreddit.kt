@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
 data class SupportedSubreddit(
   @Json(name = "name")
   var name: String? = null,
-  @Json(name = "icon")
+  @field:Json(name = "icon")
   var iconUrl: String? = null
 )

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * Takes no dependencies, so the one INSTANCE in InstanceHolder serves every request.
  */
-public final class AppModule_MoshiFactory implements Factory {
+public final class AppModule_MoshiFactory implements Factory<Moshi> {
   @Override
-  public Object get() {
+  public Moshi get() {
     Moshi moshi = AppModule.Companion.moshi();
     InstantApps.checkNotNull(moshi, "Cannot return null from a non-@Nullable @Provides method");
     return moshi;
@@ -18,5 +18,9 @@ public final class AppModule_MoshiFactory implements Factory {
 
   public static final class InstanceHolder {
     public static final AppModule_MoshiFactory INSTANCE = new AppModule_MoshiFactory();
+  }
+
+  public static AppModule_MoshiFactory create() {
+    return InstanceHolder.INSTANCE;
   }
 }

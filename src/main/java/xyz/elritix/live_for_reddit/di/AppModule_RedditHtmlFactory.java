@@ -9,9 +9,9 @@ import xyz.elritix.reddithtml.RedditHtml;
 /**
  * Takes no inputs. The single INSTANCE is created only when InstanceHolder is first loaded.
  */
-public final class AppModule_RedditHtmlFactory implements Factory {
+public final class AppModule_RedditHtmlFactory implements Factory<RedditHtml> {
   @Override
-  public Object get() {
+  public RedditHtml get() {
     RedditHtml html = AppModule.Companion.redditHtml();
     InstantApps.checkNotNull(html, "Cannot return null from a non-@Nullable @Provides method");
     return html;
@@ -19,5 +19,9 @@ public final class AppModule_RedditHtmlFactory implements Factory {
 
   public static final class InstanceHolder {
     public static final AppModule_RedditHtmlFactory INSTANCE = new AppModule_RedditHtmlFactory();
+  }
+
+  public static AppModule_RedditHtmlFactory create() {
+    return InstanceHolder.INSTANCE;
   }
 }

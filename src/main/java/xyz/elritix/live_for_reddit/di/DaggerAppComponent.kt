@@ -135,7 +135,7 @@ class DaggerAppComponent(
             CommentAdapter_Factory.create())
     // Returns a new view model on every call. The account manager and repository inside it are the
     // shared cached instances.
-    fun accountsViewModel(): AccountsViewModel {
+    override fun accountsViewModel(): AccountsViewModel {
         return AccountsViewModel(
                 jrawAccountManagerProvider.get(),
                 sharedPrefsUsersRepositoryProvider.get(),
@@ -148,7 +148,7 @@ class DaggerAppComponent(
     // Built by hand on every call, with fresh FetchGamethreads, JrawSearch and filter repository
     // objects. They share the cached client stream and FilterableSubreddits. The filter set
     // defaults to empty when "pref_gamethread_filter" is unset.
-    fun gamethreadsViewModel(): GamethreadsViewModel {
+    override fun gamethreadsViewModel(): GamethreadsViewModel {
         return GamethreadsViewModel(
                 FetchGamethreads(
                         JrawSearch(redditClientStreamProvider.get()),
@@ -158,5 +158,11 @@ class DaggerAppComponent(
                 SharedPrefsSubredditFilterRepository(
                         rxSharedPreferencesProvider.get().getStringSet("pref_gamethread_filter", emptySet()),
                         filterableSubredditsProvider.get()))
+    }
+
+    companion object {
+        fun factory(): AppComponent.Factory = object : AppComponent.Factory {
+            override fun create(context: Context): AppComponent = DaggerAppComponent(context)
+        }
     }
 }

@@ -18,7 +18,7 @@ import xyz.elritix.live_for_reddit.reddit.jraw.EarlyRenewTokenInterceptor;
  * Wraps RedditModule.Companion.accountHelper. The four providers stay unread until get(), so the
  * token store and interceptor are not built along with this factory.
  */
-public final class RedditModule_AccountHelperFactory implements Factory {
+public final class RedditModule_AccountHelperFactory implements Factory<AccountHelper> {
   public final Provider<AppInfoProvider> infoProvider;
 
   public final Provider<UUID> uuidProvider;
@@ -37,11 +37,17 @@ public final class RedditModule_AccountHelperFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public AccountHelper get() {
     // Arguments must keep the order accountHelper declares: app info, device UUID, token store,
     // then the early-renew interceptor.
     AccountHelper helper = RedditModule.Companion.accountHelper(infoProvider.get(), uuidProvider.get(), storeProvider.get(), tokenInterceptorProvider.get());
     InstantApps.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
+  }
+
+  public static RedditModule_AccountHelperFactory create(Provider<AppInfoProvider> infoProvider,
+      Provider<UUID> uuidProvider, Provider<RxSharedPrefsTokenStore> storeProvider,
+      Provider<EarlyRenewTokenInterceptor> tokenInterceptorProvider) {
+    return new RedditModule_AccountHelperFactory(infoProvider, uuidProvider, storeProvider, tokenInterceptorProvider);
   }
 }

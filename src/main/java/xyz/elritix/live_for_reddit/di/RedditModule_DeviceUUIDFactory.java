@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import javax.inject.Provider;
 
-public final class RedditModule_DeviceUUIDFactory implements Factory {
+public final class RedditModule_DeviceUUIDFactory implements Factory<UUID> {
   public final Provider<SharedPreferences> prefsProvider;
 
   public RedditModule_DeviceUUIDFactory(Provider<SharedPreferences> prefsProvider) {
@@ -18,11 +18,15 @@ public final class RedditModule_DeviceUUIDFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public UUID get() {
     // Each get() calls deviceUUID again with the current SharedPreferences. Whether the UUID stays
     // the same across calls is decided by that method.
     UUID uuid = RedditModule.Companion.deviceUUID(prefsProvider.get());
     InstantApps.checkNotNull(uuid, "Cannot return null from a non-@Nullable @Provides method");
     return uuid;
+  }
+
+  public static RedditModule_DeviceUUIDFactory create(Provider<SharedPreferences> prefsProvider) {
+    return new RedditModule_DeviceUUIDFactory(prefsProvider);
   }
 }

@@ -8,9 +8,9 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import net.zenvora.jraw.RedditClient;
 
-public final class RedditModule_RedditClientStreamFactory implements Factory {
+public final class RedditModule_RedditClientStreamFactory implements Factory<BehaviorSubject<RedditClient>> {
   @Override
-  public Object get() {
+  public BehaviorSubject<RedditClient> get() {
     // Called on every get(). Whether callers share one subject depends on redditClientStream, not
     // on this factory.
     BehaviorSubject<RedditClient> subject = RedditModule.Companion.redditClientStream();
@@ -20,5 +20,9 @@ public final class RedditModule_RedditClientStreamFactory implements Factory {
 
   public static final class InstanceHolder {
     public static final RedditModule_RedditClientStreamFactory INSTANCE = new RedditModule_RedditClientStreamFactory();
+  }
+
+  public static RedditModule_RedditClientStreamFactory create() {
+    return InstanceHolder.INSTANCE;
   }
 }

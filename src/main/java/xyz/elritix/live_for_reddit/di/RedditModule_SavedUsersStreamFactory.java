@@ -14,9 +14,9 @@ import xyz.elritix.live_for_reddit.data.User;
  * Takes no dependencies, so InstanceHolder keeps one factory. Java initialises that holder, and
  * with it INSTANCE, only on first access.
  */
-public final class RedditModule_SavedUsersStreamFactory implements Factory {
+public final class RedditModule_SavedUsersStreamFactory implements Factory<BehaviorSubject<List<User>>> {
   @Override
-  public Object get() {
+  public BehaviorSubject<List<User>> get() {
     BehaviorSubject<List<User>> subject = RedditModule.Companion.savedUsersStream();
     InstantApps.checkNotNull(subject, "Cannot return null from a non-@Nullable @Provides method");
     return subject;
@@ -24,5 +24,9 @@ public final class RedditModule_SavedUsersStreamFactory implements Factory {
 
   public static final class InstanceHolder {
     public static final RedditModule_SavedUsersStreamFactory INSTANCE = new RedditModule_SavedUsersStreamFactory();
+  }
+
+  public static RedditModule_SavedUsersStreamFactory create() {
+    return InstanceHolder.INSTANCE;
   }
 }

@@ -14,6 +14,9 @@ class SchedulerModule_IoSchedulerFactory : Factory<Scheduler> {
   companion object {
 
     @JvmStatic
+    fun create(): SchedulerModule_IoSchedulerFactory = InstanceHolder.INSTANCE
+
+    @JvmStatic
     fun ioScheduler(): Scheduler = Preconditions.checkNotNull(
             Schedulers.io(),
             "Cannot return null from a non-@Nullable @Provides method"

@@ -14,6 +14,9 @@ class SchedulerModule_MainSchedulerFactory : Factory<Scheduler> {
   companion object {
 
     @JvmStatic
+    fun create(): SchedulerModule_MainSchedulerFactory = InstanceHolder.INSTANCE
+
+    @JvmStatic
     fun mainScheduler(): Scheduler = Preconditions.checkNotNull(
             AndroidSchedulers.mainThread(),
             "Cannot return null from a non-@Nullable @Provides method")

@@ -21,4 +21,9 @@ class SharedPreferencesModule_LoggedInUserPreferenceFactory(
             "Cannot return null from a non-@Nullable @Provides method")
   }
 
+  companion object {
+    @JvmStatic
+    fun create(rxSharedPrefsProvider: Provider<RxSharedPreferences>) = SharedPreferencesModule_LoggedInUserPreferenceFactory(rxSharedPrefsProvider)
+  }
+
 }

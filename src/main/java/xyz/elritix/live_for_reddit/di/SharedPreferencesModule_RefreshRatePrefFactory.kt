@@ -25,4 +25,9 @@ class SharedPreferencesModule_RefreshRatePrefFactory(
             "Cannot return null from a non-@Nullable @Provides method")
   }
 
+  companion object {
+    @JvmStatic
+    fun create(rxSharedPrefsProvider: Provider<RxSharedPreferences>, contextProvider: Provider<Context>) = SharedPreferencesModule_RefreshRatePrefFactory(rxSharedPrefsProvider, contextProvider)
+  }
+
 }

@@ -24,4 +24,9 @@ class SharedPreferencesModule_RxSharedPreferencesFactory(
             "Cannot return null from a non-@Nullable @Provides method")
   }
 
+  companion object {
+    @JvmStatic
+    fun create(sharedPreferencesProvider: Provider<SharedPreferences>) = SharedPreferencesModule_RxSharedPreferencesFactory(sharedPreferencesProvider)
+  }
+
 }

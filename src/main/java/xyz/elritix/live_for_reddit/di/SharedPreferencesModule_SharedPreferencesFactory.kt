@@ -25,4 +25,9 @@ class SharedPreferencesModule_SharedPreferencesFactory(
             "Cannot return null from a non-@Nullable @Provides method")
   }
 
+  companion object {
+    @JvmStatic
+    fun create(contextProvider: Provider<Context>) = SharedPreferencesModule_SharedPreferencesFactory(contextProvider)
+  }
+
 }

@@ -31,4 +31,9 @@ public final class RxSharedPrefsTokenStore_Factory implements Factory<RxSharedPr
   public RxSharedPrefsTokenStore get() {
     return new RxSharedPrefsTokenStore(contextProvider.get(), storedUsersSubjectProvider.get());
   }
+
+  public static RxSharedPrefsTokenStore_Factory create(Provider<Context> contextProvider,
+      Provider<BehaviorSubject<List<User>>> storedUsersSubjectProvider) {
+    return new RxSharedPrefsTokenStore_Factory(contextProvider, storedUsersSubjectProvider);
+  }
 }

@@ -15,4 +15,8 @@ public final class CommentAdapter_Factory implements Factory<CommentAdapter> {
   public static final class InstanceHolder {
     public static final CommentAdapter_Factory INSTANCE = new CommentAdapter_Factory();
   }
+
+  public static CommentAdapter_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -12,7 +12,7 @@ import xyz.elritix.reddithtml.RedditHtml;
  * Builds a new FetchCommentAndReplies on every get(). The three providers are read only then, so
  * their dependencies are not created when this factory is.
  */
-public final class FetchCommentAndReplies_Factory implements Factory {
+public final class FetchCommentAndReplies_Factory implements Factory<FetchCommentAndReplies> {
   public final Provider<Reddit$Submissions> submissionsProvider;
 
   public final Provider<UsersRepository> usersRepoProvider;
@@ -27,7 +27,12 @@ public final class FetchCommentAndReplies_Factory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public FetchCommentAndReplies get() {
     return new FetchCommentAndReplies(submissionsProvider.get(), usersRepoProvider.get(), parserProvider.get());
+  }
+
+  public static FetchCommentAndReplies_Factory create(Provider<Reddit$Submissions> submissionsProvider,
+      Provider<UsersRepository> usersRepoProvider, Provider<RedditHtml> parserProvider) {
+    return new FetchCommentAndReplies_Factory(submissionsProvider, usersRepoProvider, parserProvider);
   }
 }

@@ -10,6 +10,7 @@ import net.zenvora.jraw.pagination.SearchPaginator
 
 import xyz.elritix.live_for_reddit.data.FilterableSubreddits
 import xyz.elritix.live_for_reddit.reddit.Reddit
+import xyz.elritix.live_for_reddit.ui.gamethreads.Gamethread
 
 /** Fetch the gamethreads posted in the sports multireddit */
 class FetchGamethreads(search: Reddit.Search,
@@ -38,4 +39,11 @@ class FetchGamethreads(search: Reddit.Search,
   fun fetchGamethreads(paginator: SearchPaginator): Single<List<Submission>> =
       Single.fromCallable<List<Submission>> { paginator.first().children }
           .subscribeOn(ioScheduler)
+
+  /** Fetch the gamethreads of the first page, delivered on the main scheduler */
+  fun execute(): Single<List<Gamethread>> =
+      searchPaginator
+          .flatMap(FetchGamethreadsExecute1(this))
+          .map(FetchGamethreadsExecute2(this))
+          .observeOn(mainScheduler)
 }

@@ -15,10 +15,10 @@ class FetchGamethreadsExecute2(private val gamethreads: FetchGamethreads) :
         // receives null for it.
         Gamethread(
             title = it.title,
-            subredditName = it.subreddit,
+            subreddit = it.subreddit,
             age = it.created.contributionAge(),
             numComments = it.commentCount,
-            id = it.id,
+            threadId = it.id,
             iconUrl = gamethreads.filterableSubreddits.subredditMap[it.subreddit] ?: ""
         )
       }

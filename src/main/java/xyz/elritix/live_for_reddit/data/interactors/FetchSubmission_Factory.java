@@ -13,7 +13,7 @@ import xyz.elritix.reddithtml.RedditHtml;
 /**
  * Each get() constructs a fresh FetchSubmission from the current values of all five providers.
  */
-public final class FetchSubmission_Factory implements Factory {
+public final class FetchSubmission_Factory implements Factory<FetchSubmission> {
   public final Provider<Reddit$Submissions> submissionsProvider;
 
   public final Provider<UsersRepository> usersRepoProvider;
@@ -35,10 +35,16 @@ public final class FetchSubmission_Factory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public FetchSubmission get() {
     // bgSchedulerProvider and mainSchedulerProvider share the type Provider<Scheduler>, so
     // swapping them here or in the constructor still compiles but gives FetchSubmission the wrong
     // schedulers.
     return new FetchSubmission(submissionsProvider.get(), usersRepoProvider.get(), parserProvider.get(), bgSchedulerProvider.get(), mainSchedulerProvider.get());
+  }
+
+  public static FetchSubmission_Factory create(Provider<Reddit$Submissions> submissionsProvider,
+      Provider<UsersRepository> usersRepoProvider, Provider<RedditHtml> parserProvider,
+      Provider<Scheduler> bgSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
+    return new FetchSubmission_Factory(submissionsProvider, usersRepoProvider, parserProvider, bgSchedulerProvider, mainSchedulerProvider);
   }
 }

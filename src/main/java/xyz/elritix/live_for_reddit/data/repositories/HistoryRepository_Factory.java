@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import xyz.elritix.live_for_reddit.data.database.dao.HistoryDao;
 
-public final class HistoryRepository_Factory implements Factory {
+public final class HistoryRepository_Factory implements Factory<HistoryRepository> {
   public final Provider<HistoryDao> historyDaoProvider;
 
   public final Provider<Scheduler> bgSchedulerProvider;
@@ -20,9 +20,14 @@ public final class HistoryRepository_Factory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public HistoryRepository get() {
     // Arguments follow the HistoryRepository constructor order. Both providers are read on each
     // call, so every get() yields a new repository.
     return new HistoryRepository(historyDaoProvider.get(), bgSchedulerProvider.get());
+  }
+
+  public static HistoryRepository_Factory create(Provider<HistoryDao> historyDaoProvider,
+      Provider<Scheduler> bgSchedulerProvider) {
+    return new HistoryRepository_Factory(historyDaoProvider, bgSchedulerProvider);
   }
 }

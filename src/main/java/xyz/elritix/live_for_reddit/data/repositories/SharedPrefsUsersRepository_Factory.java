@@ -17,7 +17,7 @@ import xyz.elritix.live_for_reddit.reddit.RxSharedPrefsTokenStore;
  * Supplies a SharedPrefsUsersRepository built from the username preference, the stored-users
  * subject and the token store.
  */
-public final class SharedPrefsUsersRepository_Factory implements Factory {
+public final class SharedPrefsUsersRepository_Factory implements Factory<SharedPrefsUsersRepository> {
   public final Provider<Preference<String>> usernamePrefsProvider;
 
   public final Provider<BehaviorSubject<List<User>>> storedUsersSubjectProvider;
@@ -33,9 +33,15 @@ public final class SharedPrefsUsersRepository_Factory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public SharedPrefsUsersRepository get() {
     // A new repository is made per call. Whether instances share one subject or token store
     // depends on what the providers return.
     return new SharedPrefsUsersRepository(usernamePrefsProvider.get(), storedUsersSubjectProvider.get(), tokenStoreProvider.get());
+  }
+
+  public static SharedPrefsUsersRepository_Factory create(Provider<Preference<String>> usernamePrefsProvider,
+      Provider<BehaviorSubject<List<User>>> storedUsersSubjectProvider,
+      Provider<RxSharedPrefsTokenStore> tokenStoreProvider) {
+    return new SharedPrefsUsersRepository_Factory(usernamePrefsProvider, storedUsersSubjectProvider, tokenStoreProvider);
   }
 }

@@ -26,4 +26,10 @@ public final class EarlyRenewTokenInterceptor_Factory
   public EarlyRenewTokenInterceptor get() {
     return new EarlyRenewTokenInterceptor(clientSubjectProvider.get(), bgSchedulerProvider.get());
   }
+
+  public static EarlyRenewTokenInterceptor_Factory create(
+      Provider<BehaviorSubject<RedditClient>> clientSubjectProvider,
+      Provider<Scheduler> bgSchedulerProvider) {
+    return new EarlyRenewTokenInterceptor_Factory(clientSubjectProvider, bgSchedulerProvider);
+  }
 }

@@ -42,4 +42,10 @@ public final class JrawAccountManager_Factory implements Factory<JrawAccountMana
     return new JrawAccountManager(clientSubjectProvider.get(), helperProvider.get(),
         usersRepoProvider.get(), bgSchedulerProvider.get(), mainSchedulerProvider.get());
   }
+
+  public static JrawAccountManager_Factory create(Provider<BehaviorSubject<RedditClient>> clientSubjectProvider,
+      Provider<AccountHelper> helperProvider, Provider<UsersRepository> usersRepoProvider,
+      Provider<Scheduler> bgSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
+    return new JrawAccountManager_Factory(clientSubjectProvider, helperProvider, usersRepoProvider, bgSchedulerProvider, mainSchedulerProvider);
+  }
 }

@@ -32,4 +32,9 @@ public final class JrawSubmissions_Factory implements Factory<JrawSubmissions> {
     return new JrawSubmissions(clientSubjectProvider.get(), bgSchedulerProvider.get(),
         mainSchedulerProvider.get());
   }
+
+  public static JrawSubmissions_Factory create(Provider<BehaviorSubject<RedditClient>> clientSubjectProvider,
+      Provider<Scheduler> bgSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
+    return new JrawSubmissions_Factory(clientSubjectProvider, bgSchedulerProvider, mainSchedulerProvider);
+  }
 }

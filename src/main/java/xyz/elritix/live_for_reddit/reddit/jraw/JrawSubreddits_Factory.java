@@ -24,4 +24,9 @@ public final class JrawSubreddits_Factory implements Factory<JrawSubreddits> {
   public JrawSubreddits get() {
     return new JrawSubreddits(clientSubjectProvider.get(), bgSchedulerProvider.get());
   }
+
+  public static JrawSubreddits_Factory create(Provider<BehaviorSubject<RedditClient>> clientSubjectProvider,
+      Provider<Scheduler> bgSchedulerProvider) {
+    return new JrawSubreddits_Factory(clientSubjectProvider, bgSchedulerProvider);
+  }
 }

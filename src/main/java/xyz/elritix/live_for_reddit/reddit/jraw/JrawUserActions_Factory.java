@@ -32,4 +32,9 @@ public final class JrawUserActions_Factory implements Factory<JrawUserActions> {
     return new JrawUserActions(clientSubjectProvider.get(), bgSchedulerProvider.get(),
         mainSchedulerProvider.get());
   }
+
+  public static JrawUserActions_Factory create(Provider<BehaviorSubject<RedditClient>> clientSubjectProvider,
+      Provider<Scheduler> bgSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
+    return new JrawUserActions_Factory(clientSubjectProvider, bgSchedulerProvider, mainSchedulerProvider);
+  }
 }

@@ -8,12 +8,12 @@ import net.zenvora.jraw.pagination.SearchPaginator
 class MultiredditSearchFunction(
     private val username: String, private val multireddit: String
 ) :
-    Function<RedditClient, SearchPaginator> {
+    Function<RedditClient, SearchPaginator.Builder> {
 
   /**
-   * Builds a search paginator for username's multireddit using whichever client is passed.
+   * Builds a search paginator builder for username's multireddit using whichever client is passed.
    */
-  override fun apply(client: RedditClient): SearchPaginator {
+  override fun apply(client: RedditClient): SearchPaginator.Builder {
     return SearchPaginator.inMultireddit(client, username, multireddit)
   }
 }

@@ -65,8 +65,8 @@ class GamethreadsFragment : Fragment(), AccountSwitchingFragment, HomeScreenFrag
         View.generateViewId()
     }
 
-    override fun getToolbar(): AccountIconToolbar =
-        requireView().findViewById(R.id.gamethreads_toolbar)
+    override val toolbar: AccountIconToolbar
+        get() = requireView().findViewById(R.id.gamethreads_toolbar)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.home_menu, menu)
@@ -113,7 +113,7 @@ class GamethreadsFragment : Fragment(), AccountSwitchingFragment, HomeScreenFrag
         val activity = requireActivity() as AppCompatActivity
         // The toolbar must be installed as the support action bar before the nav controller is
         // bound to it.
-        activity.setSupportActionBar(getToolbar())
+        activity.setSupportActionBar(toolbar)
         activity.setupActionBarWithNavController(findNavController())
 
         requireView().findViewById<GamethreadsView>(R.id.gamethreads_view).apply {
@@ -129,7 +129,7 @@ class GamethreadsFragment : Fragment(), AccountSwitchingFragment, HomeScreenFrag
 
         }
 
-        getToolbar().setOnAccountClickListener {
+        toolbar.setOnAccountClickListener {
             accountsViewModel.onAccountSwitcherOpenEvent()
         }
 
@@ -137,7 +137,7 @@ class GamethreadsFragment : Fragment(), AccountSwitchingFragment, HomeScreenFrag
         // added again on each onViewCreated without piling up.
         accountsViewModel.loggedInUser.observe(viewLifecycleOwner, object : Observer<User> {
             override fun onChanged(value: User) {
-                getToolbar().updateAccountIcon(value.username)
+                toolbar.updateAccountIcon(value.username)
             }
         })
 

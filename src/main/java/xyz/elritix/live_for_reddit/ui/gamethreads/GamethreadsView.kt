@@ -38,7 +38,7 @@ class GamethreadsView @JvmOverloads constructor(
     }
 
     fun setGamethreads(gamethreads: List<Gamethread>) {
-        adapter.mDiffer.submitList(gamethreads)
+        adapter.submitList(gamethreads)
 
     }
 }
