@@ -74,6 +74,11 @@ class PagedSubredditDataSource(
                 .addTo(disposables)
     }
 
+    /**
+     * Pages load forward from the top of the listing only, so there is never a page before.
+     */
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, Submission>) {}
+
     override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, Submission>) {
 
         _pagingStatus.postValue(PagingStatus.LoadingInitial)

@@ -71,7 +71,7 @@ class LiveCommentItemView(context: Context) : FrameLayout(context, null, 0), Swi
 
     // Link taps go to the listener. Returning true marks them handled, so without a listener the
     // tap is dropped.
-    commentBodyView.movementMethod = BetterLinkMovementMethod().also {
+    commentBodyView.movementMethod = BetterLinkMovementMethod.newInstance().also {
       it.setOnLinkClickListener(object : BetterLinkMovementMethod.OnLinkClickListener {
         override fun onClick(textView: TextView, url: String): Boolean {
           listener?.onUrlClick(url)

@@ -11,9 +11,10 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.ResourcesFlusher
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.gms.common.wrappers.InstantApps
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -62,7 +63,7 @@ class ReplyFragment : DialogFragment() {
             instance.comment = comment
             // Only the message goes into arguments. onCreateDialog reads it back under the same
             // "prefilled_message" key.
-            instance.arguments = ResourcesFlusher.bundleOf(
+            instance.arguments = bundleOf(
                 "prefilled_message" to message
             )
             return instance
@@ -116,7 +117,7 @@ class ReplyFragment : DialogFragment() {
         requireContext().theme.resolveAttribute(R.attr.colorSecondaryDark, value, true)
         val color = value.data
         val navUpIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_close_black_24dp)!!
-        ResourcesFlusher.setTint(navUpIcon, color)
+        DrawableCompat.setTint(navUpIcon, color)
 
         toolbar.navigationIcon = navUpIcon
         toolbar.setNavigationOnClickListener { dismiss() }

@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 
-import androidx.appcompat.app.ResourcesFlusher
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -131,14 +131,14 @@ class SubredditPickerFragment : DialogFragment() {
         // A null drawable fails here with a NullPointerException rather than later in the toolbar.
         val backDrawable =
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_black_24dp)!!
-        ResourcesFlusher.setTint(backDrawable, resolvedTypedValue.data)
+        DrawableCompat.setTint(backDrawable, resolvedTypedValue.data)
 
         requireView().findViewById<Toolbar>(R.id.subredditpicker_toolbar).apply {
             backDrawable.run { navigationIcon = this }
             // A zero inset keeps the title next to the navigation icon instead of pushed out to
             // the standard keyline.
             setContentInsetStartWithNavigation(0)
-            setNavigationOnClickListener { dismissInternal(false, false) }
+            setNavigationOnClickListener { dismiss() }
         }
 
         requireView().findViewById<Toolbar>(R.id.subredditpicker_toolbar).apply {

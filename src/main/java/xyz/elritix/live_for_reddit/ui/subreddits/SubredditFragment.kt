@@ -12,13 +12,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.android.synthetic.main.fragment_subreddit.*
 import net.zenvora.jraw.models.SubredditSort
 import net.zenvora.jraw.models.TimePeriod
 import net.zenvora.jraw.pagination.Paginator
 import xyz.elritix.live_for_reddit.R
 import xyz.elritix.live_for_reddit.di.DaggerAppComponent
 import xyz.elritix.live_for_reddit.di.Injector
+import xyz.elritix.live_for_reddit.ui.common.PageContent
 
 class SubredditFragment : Fragment(), SubredditView.Listener {
     private lateinit var listener: Listener
@@ -100,6 +100,9 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val subreddit_view = view.findViewById<SubredditView>(R.id.subreddit_view)
+        val page_content = view.findViewById<PageContent>(R.id.page_content)
+        val loading_view = view.findViewById<View>(R.id.loading_view)
         // Shadows the property: the frontpage shows "Frontpage" as its title instead of the
         // subreddit name.
         val subreddit = if (viewModel.isFrontpage()) "Frontpage" else subreddit
