@@ -1,6 +1,7 @@
 package xyz.elritix.live_for_reddit.data.repositories
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 import xyz.elritix.live_for_reddit.data.database.dao.HistoryDao
@@ -8,6 +9,11 @@ import xyz.elritix.live_for_reddit.data.database.dao.HistoryDao_Impl
 import xyz.elritix.live_for_reddit.data.database.entitiies.ViewedThread
 
 class HistoryRepository(private val historyDao: HistoryDao, private val bgScheduler: Scheduler) {
+    /**
+     * Viewed threads, most recent first; emits again whenever the table changes.
+     */
+    fun getHistory(): Observable<List<ViewedThread>> = historyDao.getHistory().subscribeOn(bgScheduler)
+
     /**
      * Nothing touches the database until subscribed, and then the work runs on bgScheduler.
      */

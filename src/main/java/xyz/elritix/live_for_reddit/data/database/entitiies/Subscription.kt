@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by subreddit alone, so one row per subreddit whatever the username.
  */
-@Entity(tableName = "subscriptions")
+@Entity(tableName = "subscription")
 data class Subscription(
   val username: String,
   @PrimaryKey val subreddit: String,
