@@ -1,11 +1,12 @@
-// Stand-in for the Reddit client library's PublicContribution: the getters Comment and Submission share.
+// Stand-in for the Reddit client library's PublicContribution: the getters Comment and Submission share, and toReference.
 package net.zenvora.jraw.models;
 
 import java.util.Date;
 
+import net.zenvora.jraw.RedditClient;
 import net.zenvora.jraw.databind.UnixTime;
+import net.zenvora.jraw.references.PublicContributionReference;
 
-/** T is left open (Object) until contributions have a reference type. */
 public abstract class PublicContribution<T> {
 
   public abstract short getGilded();
@@ -29,4 +30,9 @@ public abstract class PublicContribution<T> {
   public abstract boolean isScoreHidden();
   public abstract VoteDirection getVote();
   public abstract Gildings getGildings();
+
+  /** A handle for voting on, replying to, editing and deleting this post or comment. */
+  public PublicContributionReference toReference(RedditClient client) {
+    return new PublicContributionReference(client, getFullName());
+  }
 }
