@@ -38,6 +38,8 @@ public final class RedditStandIn {
   private static final Map<String, Object> GILDINGS = map("gid_1", 0, "gid_2", 0, "gid_3", 0);
 
   private final Store store;
+  /** raw_json=1 on the request being answered: HTML fields unescaped. */
+  private boolean raw;
   private final HttpServer server;
   private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
     Thread t = new Thread(r, "reddit-stand-in");
@@ -151,6 +153,7 @@ public final class RedditStandIn {
 
   private Object route(HttpExchange ex, Map<String, String> q) {
     String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+    raw = "1".equals(q.get("raw_json"));
     String[] p = path.split("/");
     if (path.equals("api/v1/access_token")) return accessToken(ex.getRequestHeaders().getFirst("Authorization"), q);
     if (path.equals("api/v1/authorize") || path.equals("api/v1/authorize.compact")) return authorize(q);
@@ -425,8 +428,8 @@ public final class RedditStandIn {
     return v == null ? null : v > 0;
   }
 
-  /** Markdown (paragraphs, bold, italics, links) as Reddit's HTML, escaped as Reddit sends it. */
-  private static String html(String md) {
+  /** Markdown (paragraphs, bold, italics, links) as Reddit's HTML, escaped as Reddit sends it without raw_json=1. */
+  private String html(String md) {
     if (md == null || md.isEmpty()) return null;
     StringBuilder b = new StringBuilder("<div class=\"md\">");
     for (String para : md.strip().split("\\n\\s*\\n")) {
@@ -434,7 +437,8 @@ public final class RedditStandIn {
           .replaceAll("\\*(.+?)\\*", "<em>$1</em>").replaceAll("\\[(.+?)\\]\\((\\S+?)\\)", "<a href=\"$2\">$1</a>"))
           .append("</p>\n");
     }
-    return escape(b.append("</div>").toString());
+    b.append("</div>");
+    return raw ? b.toString() : escape(b.toString());
   }
 
   private static String escape(String s) {
