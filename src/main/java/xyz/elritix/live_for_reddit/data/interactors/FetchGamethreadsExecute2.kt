@@ -1,5 +1,7 @@
 package xyz.elritix.live_for_reddit.data.interactors
 
+import com.google.android.gms.common.wrappers.contributionAge
+
 import io.reactivex.functions.Function
 
 import net.zenvora.jraw.models.Submission

@@ -3,6 +3,8 @@ package xyz.elritix.live_for_reddit.data.paging
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 
+import com.google.android.gms.common.wrappers.logE
+
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -11,15 +11,15 @@ import xyz.elritix.live_for_reddit.reddit.RxSharedPrefsTokenStore
 
 class SharedPrefsUsersRepository(
     private val usernamePrefs: Preference<String>,
-    private val storedUsersSubject: BehaviorSubject<List<User>>,
-    private val tokenStore: RxSharedPrefsTokenStore
+    override val storedUsersSubject: BehaviorSubject<List<User>>,
+    val tokenStore: RxSharedPrefsTokenStore
 ) : UsersRepository {
     /**
      * Takes only the preference's current value and completes; later changes are not seen.
      */
-    fun getLastUsedUser(): Single<User> = loggedInUserStream().firstOrError()
+    override fun getLastUsedUser(): Single<User> = loggedInUserStream().firstOrError()
 
-    fun loggedInUserStream(): Observable<User> =
+    override fun loggedInUserStream(): Observable<User> =
         usernamePrefs.asObservable().map { username -> User.fromUsername(username) }
 
     fun setLastUsedUser(user: User) {

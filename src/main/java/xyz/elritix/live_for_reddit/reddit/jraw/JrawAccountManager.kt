@@ -44,7 +44,7 @@ class JrawAccountManager(
   /**
    * The switch itself runs on bgScheduler; completion is observed on mainScheduler.
    */
-  fun login(user: User): Completable {
+  override fun login(user: User): Completable {
     return Completable.fromAction {
       when (user) {
         is User.GuestUser -> {

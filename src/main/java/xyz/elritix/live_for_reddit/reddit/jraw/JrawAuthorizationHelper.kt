@@ -19,7 +19,7 @@ class JrawAuthorizationHelper(
    */
   private val authHelper: StatefulAuthHelper = accountHelper.switchToNewUser()
 
-  fun authenticate(url: String): Completable {
+  override fun authenticate(url: String): Completable {
     return Completable.fromAction {
       // url is the redirect received after the user responds to the authorization page.
       authHelper.onUserChallenge(url)
@@ -28,7 +28,9 @@ class JrawAuthorizationHelper(
         .observeOn(mainScheduler)
   }
 
-  fun authorizationUrl(): String {
+  override fun isFinalRedirectUrl(url: String) = authHelper.isFinalRedirectUrl(url)
+
+  override fun authorizationUrl(): String {
     // These scopes limit what the logged-in account can do.
     return authHelper.getAuthorizationUrl(true, true, "identity",
         "read", "edit", "submit", "vote", "mysubreddits")

@@ -16,7 +16,7 @@ class JrawSubmissions(
     private val mainScheduler: Scheduler
 ) : Reddit.Submissions {
 
-  fun submission(id: String, request: CommentsRequest): Single<RootCommentNode> {
+  override fun submission(id: String, request: CommentsRequest): Single<RootCommentNode> {
     // Uses only the first client available; the fetch runs on bgScheduler and the result arrives
     // on mainScheduler.
     return clientSubject

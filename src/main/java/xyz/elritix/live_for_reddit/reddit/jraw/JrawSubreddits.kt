@@ -5,6 +5,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import net.zenvora.jraw.RedditClient
 import net.zenvora.jraw.models.Submission
+import net.zenvora.jraw.models.SubredditSearchResult
 import net.zenvora.jraw.models.SubredditSort
 import net.zenvora.jraw.models.TimePeriod
 import net.zenvora.jraw.pagination.DefaultPaginator
@@ -45,5 +46,12 @@ class JrawSubreddits constructor(
                     }
 
                     // Make IO scheduled
+                    .subscribeOn(bgScheduler)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun searchSubreddits(query: String): Single<List<SubredditSearchResult>> =
+            clientSubject.firstOrError()
+                    .map(SubredditSearchFunction(query))
+                    .map { it as List<SubredditSearchResult> }
                     .subscribeOn(bgScheduler)
 }

@@ -5,6 +5,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.test.core.app.ApplicationProvider
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import xyz.elritix.live_for_reddit.data.database.entitiies.Subscription
 import xyz.elritix.live_for_reddit.data.database.entitiies.ViewedThread
 import xyz.elritix.live_for_reddit.di.DatabaseModule_ProvideAppDatabaseFactory
 import xyz.elritix.live_for_reddit.di.DatabaseModule_ProvideHistoryDaoFactory
-import xyz.elritix.live_for_reddit.reddit.Reddit
+import xyz.elritix.live_for_reddit.reddit.jraw.JrawSubscriptions
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,7 +42,7 @@ class DatabaseRepositoriesTest {
         db = DatabaseModule_ProvideAppDatabaseFactory { context }.get()
         val io = Schedulers.trampoline()
         history = HistoryRepository(DatabaseModule_ProvideHistoryDaoFactory.provideHistoryDao(db), io)
-        subs = SubscriptionsRepository(object : Reddit.Subscriptions {}, db.subscriptionDao(), io, io)
+        subs = SubscriptionsRepository(JrawSubscriptions(BehaviorSubject.create(), io), db.subscriptionDao(), io, io)
     }
 
     @After
