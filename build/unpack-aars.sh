@@ -7,7 +7,7 @@ for aar in "$aars"/*.aar; do
   rm -rf "$tmp"/*
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$out" >/dev/null
+    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' -d "$out" >/dev/null 2>&1
   done
 done
 rm -rf "$tmp"

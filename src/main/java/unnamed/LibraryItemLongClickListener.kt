@@ -2,15 +2,17 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import com.mikepenz.aboutlibraries.LibsBuilder
 import com.mikepenz.aboutlibraries.LibsConfiguration
-import com.mikepenz.aboutlibraries.ui.item.LibraryItem
+import com.mikepenz.aboutlibraries.entity.Library
 
 /**
  * Same id mapping as LibraryItemClickListener, for long presses.
  */
 class LibraryItemLongClickListener(
     private val id: Int,
-    private val item: LibraryItem,
+    private val library: Library,
+    private val libsBuilder: LibsBuilder,
     private val context: Context
 ) : View.OnLongClickListener {
     /**
@@ -21,23 +23,23 @@ class LibraryItemLongClickListener(
         when (id) {
             0 -> {
                 LibsConfiguration.instance.listener
-                item.openAuthorWebsite(context, item.library.authorWebsite)
+                openWebsite(context, library.authorWebsite)
                 //make sure we don't trigger another listener
                 return true
             }
             1 -> {
                 LibsConfiguration.instance.listener
                 // Falls back to the repository link when the library has no website.
-                item.openLibraryWebsite(
+                openWebsite(
                     context,
-                    item.library.libraryWebsite ?: item.library.repositoryLink
+                    library.libraryWebsite ?: library.repositoryLink
                 )
                 //make sure we don't trigger another listener
                 return true
             }
             2 -> {
                 LibsConfiguration.instance.listener
-                item.openLicense(context, item.libsBuilder, item.library)
+                openLicense(context, libsBuilder, library)
                 //make sure we don't trigger another listener
                 return true
             }

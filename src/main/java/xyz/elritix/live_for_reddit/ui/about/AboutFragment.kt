@@ -168,6 +168,10 @@ class AboutFragment : MaterialAboutFragment() {
         return aboutCards.build()
     }
 
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
