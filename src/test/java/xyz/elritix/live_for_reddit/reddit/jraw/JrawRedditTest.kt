@@ -105,6 +105,7 @@ class JrawRedditTest {
         val posts = first + second
         assertEquals(35, posts.map { it.id }.toSet().size)
         assertEquals(posts.sortedByDescending { it.created }, posts)
+        assertEquals(listOf("nfl"), subreddits.searchSubreddits("nf").blockingGet().map { it.name })
     }
 
     @Test
@@ -133,6 +134,9 @@ class JrawRedditTest {
         assertEquals("sampleuser", app.clients.value!!.requireAuthenticatedUser())
         assertEquals("sampleuser", app.users.getLastUsedUser().blockingGet().username)
         assertEquals(listOf("sampleuser", "Guest"), app.storedUsers.value!!.map { it.username })
+        val (user, subscriptions) = JrawSubscriptions(app.clients, io).userSubscriptions().blockingGet()
+        assertEquals("sampleuser" to listOf("soccer", "nba", "formula1", "AskReddit", "science", "movies"),
+            user to subscriptions.map { it.name })
 
         val newest = CommentsRequest(depth = 1, sort = CommentSort.NEW)
         val before = thread("mt1ars", newest)
@@ -161,7 +165,7 @@ class JrawRedditTest {
         thread("mt1ars", CommentsRequest(depth = 1))
         assertNotEquals(latest.accessToken, manager.current!!.accessToken)
         assertTrue(manager.current!!.expiration.time > System.currentTimeMillis() + 50 * 60_000)
-        assertEquals(manager.current, App().store.apply { load() }.fetchLatest("sampleuser"))
+        assertEquals(manager.current, App().store.fetchLatest("sampleuser"))
     }
 
     @Test
