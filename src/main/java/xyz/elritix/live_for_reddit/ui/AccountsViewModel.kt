@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.ui
 
+import com.google.android.gms.common.wrappers.logE
 import android.util.Log
 
 import androidx.lifecycle.LiveData

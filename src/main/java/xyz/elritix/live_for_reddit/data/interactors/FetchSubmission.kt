@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.data.interactors
 
+import xyz.elritix.live_for_reddit.ui.livethread.toLiveComment
 import io.reactivex.Scheduler
 
 import net.zenvora.jraw.models.Comment

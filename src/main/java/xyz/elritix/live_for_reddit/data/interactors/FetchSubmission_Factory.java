@@ -7,14 +7,14 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import xyz.elritix.live_for_reddit.data.repositories.UsersRepository;
-import xyz.elritix.live_for_reddit.reddit.Reddit$Submissions;
+import xyz.elritix.live_for_reddit.reddit.Reddit;
 import xyz.elritix.reddithtml.RedditHtml;
 
 /**
  * Each get() constructs a fresh FetchSubmission from the current values of all five providers.
  */
 public final class FetchSubmission_Factory implements Factory<FetchSubmission> {
-  public final Provider<Reddit$Submissions> submissionsProvider;
+  public final Provider<Reddit.Submissions> submissionsProvider;
 
   public final Provider<UsersRepository> usersRepoProvider;
 
@@ -24,7 +24,7 @@ public final class FetchSubmission_Factory implements Factory<FetchSubmission> {
 
   public final Provider<Scheduler> mainSchedulerProvider;
 
-  public FetchSubmission_Factory(Provider<Reddit$Submissions> submissionsProvider,
+  public FetchSubmission_Factory(Provider<Reddit.Submissions> submissionsProvider,
       Provider<UsersRepository> usersRepoProvider, Provider<RedditHtml> parserProvider,
       Provider<Scheduler> bgSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     this.submissionsProvider = submissionsProvider;
@@ -42,7 +42,7 @@ public final class FetchSubmission_Factory implements Factory<FetchSubmission> {
     return new FetchSubmission(submissionsProvider.get(), usersRepoProvider.get(), parserProvider.get(), bgSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
-  public static FetchSubmission_Factory create(Provider<Reddit$Submissions> submissionsProvider,
+  public static FetchSubmission_Factory create(Provider<Reddit.Submissions> submissionsProvider,
       Provider<UsersRepository> usersRepoProvider, Provider<RedditHtml> parserProvider,
       Provider<Scheduler> bgSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
     return new FetchSubmission_Factory(submissionsProvider, usersRepoProvider, parserProvider, bgSchedulerProvider, mainSchedulerProvider);

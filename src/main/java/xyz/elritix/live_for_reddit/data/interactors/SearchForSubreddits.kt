@@ -1,11 +1,18 @@
 package xyz.elritix.live_for_reddit.data.interactors
 
 import io.reactivex.Scheduler
+import io.reactivex.Single
 
 import xyz.elritix.live_for_reddit.reddit.Reddit
+import xyz.elritix.live_for_reddit.ui.subredditpicker.SubredditResult
 
 /**
- * Holds only its constructor dependencies and declares no behaviour of its own.
+ * Searches subreddits by name, delivering the results on the main scheduler.
  */
 class SearchForSubreddits(val subreddits: Reddit.Subreddits,
-                          val mainScheduler: Scheduler) {}
+                          val mainScheduler: Scheduler) {
+  fun execute(query: String): Single<List<SubredditResult>> =
+      subreddits.searchSubreddits(query)
+          .map(SearchForSubredditsExecute1)
+          .observeOn(mainScheduler)
+}

@@ -9,12 +9,12 @@ import xyz.elritix.live_for_reddit.ui.subredditpicker.SubredditResult
 /** Map subreddit search results to [SubredditResult]s */
 object SearchForSubredditsExecute1 : Function<List<SubredditSearchResult>, List<SubredditResult>> {
   override fun apply(results: List<SubredditSearchResult>) = results.map {
-    // The title and subredditName both come from name, so the displayed title is the subreddit
-    // name; keyColor is passed through unchanged as style.
+    // The label and subreddit both come from name, so the displayed label is the subreddit
+    // name; a missing keyColor becomes empty, the default color.
     SubredditResult(
-        title = it.name,
-        subredditName = it.name,
-        style = it.keyColor
+        label = it.name,
+        subreddit = it.name,
+        keyColor = it.keyColor ?: ""
     )
   }
 }

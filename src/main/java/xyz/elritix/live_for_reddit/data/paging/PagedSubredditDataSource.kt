@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.data.paging
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 
@@ -30,13 +31,15 @@ class PagedSubredditDataSource(
         PageKeyedDataSource<String, Submission>() {
 
     val _pagingStatus = MutableLiveData<PagingStatus>()
+    val pagingStatus: LiveData<PagingStatus>
+        get() = _pagingStatus
 
     /**
      * Each failure replaces this with a re-run of that same load, using its original params and
      * callback.
      */
-    private var retry: (() -> Any)? = null
-    private val disposables = CompositeDisposable()
+    var retry: (() -> Any)? = null
+    val disposables = CompositeDisposable()
 
     /**
      * Cancels in-flight loads; anything added to the CompositeDisposable afterwards is disposed at

@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.data.paging
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 
@@ -19,6 +20,8 @@ class SubredditDataSourceFactory(
      * dispose it.
      */
     val _dataSource = MutableLiveData<PagedSubredditDataSource>()
+    val dataSource: LiveData<PagedSubredditDataSource>
+        get() = _dataSource
 
     override fun create(): DataSource<String, Submission> {
         // Sort and time period are read when the source is created, so later edits to params

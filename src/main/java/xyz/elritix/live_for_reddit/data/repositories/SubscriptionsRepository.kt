@@ -67,6 +67,14 @@ class SubscriptionsRepository(
     }.subscribeOn(bgScheduler)
 
     /**
+     * Replaces the stored subscriptions of the signed-in user with those of their account.
+     */
+    fun syncSubscriptions(): Completable = subscriptions.userSubscriptions()
+        .map(SyncSubscriptionsMapper)
+        .flatMapCompletable(SyncSubscriptionsSaver(this))
+        .observeOn(mainScheduler)
+
+    /**
      * True only when this username has no stored subscriptions at all.
      */
     fun shouldSyncFromRemote(user: User): Single<Boolean> = when (user) {

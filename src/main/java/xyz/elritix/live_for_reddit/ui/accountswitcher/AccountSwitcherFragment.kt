@@ -51,7 +51,7 @@ class AccountSwitcherFragment : BottomSheetDialogFragment(), RemoveUserDialogFra
         view.findViewById<RecyclerView>(R.id.accounts_recycler_view).layoutManager = LinearLayoutManager(context)
         view.findViewById<MaterialButton>(R.id.add_user_button).setOnClickListener { handleAddUserAction() }
 
-        viewModel.getStoredAccounts().observe(
+        viewModel.storedAccounts.observe(
             this,
             Observer {
                 // Each emitted list replaces the whole list. DIFF_CALLBACK decides which rows

@@ -10,8 +10,8 @@ import xyz.elritix.live_for_reddit.data.User
  * Click listeners are attached once per holder and pass on the user of whatever account is bound.
  */
 class AccountsAdapter(
-    private val onLoginEvent: (User) -> Unit,
-    private val onRemoveEvent: (User) -> Unit
+    val onLoginEvent: (User) -> Unit,
+    val onRemoveEvent: (User) -> Unit
 ) : ListAdapter<Account, AccountsAdapter.ViewHolder>(DIFF_CALLBACK) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = AccountListItemView(parent.context).apply {

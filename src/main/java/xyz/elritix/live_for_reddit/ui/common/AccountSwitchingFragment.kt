@@ -1,6 +1,8 @@
 package xyz.elritix.live_for_reddit.ui.common
 
 /**
- * Marker interface for account switching fragments.
+ * A fragment whose toolbar carries the account icon that opens the account switcher.
  */
-interface AccountSwitchingFragment
+interface AccountSwitchingFragment {
+    val toolbar: AccountIconToolbar
+}

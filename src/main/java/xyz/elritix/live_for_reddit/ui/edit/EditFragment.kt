@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.ui.edit
 
+import com.google.android.gms.common.wrappers.asPoints
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface

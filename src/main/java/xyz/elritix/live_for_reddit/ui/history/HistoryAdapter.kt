@@ -13,7 +13,7 @@ class HistoryAdapter(val onSelect: (ViewedThread) -> Unit, onRemove: (ViewedThre
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val item = HistoryListItemView(parent.context).apply {
             // The listener is attached once per view holder when it is created, not on each bind.
-            setListener(object : HistoryListItemView.Listener {
+            listener = object : HistoryListItemView.Listener {
                 override fun onSelect(thread: ViewedThread) {
                     // Qualified so it calls the constructor lambda. A bare onSelect here would
                     // call this method itself.
@@ -24,7 +24,7 @@ class HistoryAdapter(val onSelect: (ViewedThread) -> Unit, onRemove: (ViewedThre
                     // removal is not handled by this adapter
                 }
 
-            })
+            }
         }
         return HistoryViewHolder(item)
     }

@@ -48,5 +48,6 @@ class HistoryListItemView(context: Context) : MaterialCardView(context, null, 0)
 
     interface Listener {
         fun onSelect(thread: ViewedThread)
+        fun onRemove(thread: ViewedThread)
     }
 }

@@ -1,5 +1,7 @@
 package xyz.elritix.live_for_reddit.ui.livethread
 
+import com.google.android.gms.common.wrappers.logD
+import com.google.android.gms.common.wrappers.logE
 import com.f2prateek.rx.preferences2.Preference
 import io.reactivex.Observable
 import io.reactivex.Scheduler

@@ -82,7 +82,9 @@ class SubredditPickerFragment : DialogFragment() {
 
     internal lateinit var listener: Listener
 
-    interface Listener {}
+    interface Listener {
+        fun onSubredditSelected(subreddit: String)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -158,11 +160,15 @@ class SubredditPickerFragment : DialogFragment() {
         }
 
 
-        requireView().findViewById<SubscriptionsView>(R.id.subscriptions_view).setListener(object :
-            SubscriptionsView.Listener {})
+        requireView().findViewById<SubscriptionsView>(R.id.subscriptions_view).listener = object :
+            SubscriptionsView.Listener {
+            override fun onSubredditSelected(subreddit: String) = selectSubreddit(subreddit)
+        }
         requireView().findViewById<SearchResultsView>(R.id.search_results_view)
             .setListener(object :
-                SearchResultsView.Listener {})
+                SearchResultsView.Listener {
+                override fun onSubredditSelected(subreddit: String) = selectSubreddit(subreddit)
+            })
         requireView().findViewById<TextInputEditText>(R.id.search_bar).addTextChangedListener(
             object : TextWatcher {
                 // Sends the whole current text after every edit, including the empty string when
@@ -211,6 +217,14 @@ class SubredditPickerFragment : DialogFragment() {
     override fun onDestroyView() {
     super.onDestroyView()
 }
+
+    /**
+     * Hands the picked subreddit to the parent and closes the picker.
+     */
+    private fun selectSubreddit(subreddit: String) {
+        listener.onSubredditSelected(subreddit)
+        dismiss()
+    }
 
 
 }

@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.ui.subredditpicker
 
+import com.google.android.gms.common.wrappers.logE
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

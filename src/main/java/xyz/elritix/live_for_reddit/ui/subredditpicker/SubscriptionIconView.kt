@@ -70,6 +70,6 @@ class SubscriptionIconView : FrameLayout {
    */
   fun setIcon(char: Char, backgroundColor: Int) {
     backgroundCard.setCardBackgroundColor(backgroundColor)
-    textView.text = char.toString().toUpperCase(Locale.US)
+    textView.text = char.toString().uppercase(Locale.US)
   }
 }

@@ -1,5 +1,6 @@
 package xyz.elritix.live_for_reddit.ui.subreddits
 
+import com.google.android.gms.common.wrappers.contributionAge
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -50,7 +50,9 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
         }
     }
 
-    interface Listener
+    interface Listener {
+        fun updateSubredditParams(sort: SubredditSort, timePeriod: TimePeriod)
+    }
 
     companion object {
         fun newInstance(subreddit: String): SubredditFragment {
@@ -105,7 +107,7 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
         val loading_view = view.findViewById<View>(R.id.loading_view)
         // Shadows the property: the frontpage shows "Frontpage" as its title instead of the
         // subreddit name.
-        val subreddit = if (viewModel.isFrontpage()) "Frontpage" else subreddit
+        val subreddit = if (viewModel.isFrontpage) "Frontpage" else subreddit
         val subredditTitleView =
             (listener as SubredditContainerFragment).requireView().findViewById<TextView>(R.id.subreddit_title)
         subredditTitleView.text = subreddit

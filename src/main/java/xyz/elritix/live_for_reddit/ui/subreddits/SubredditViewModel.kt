@@ -89,7 +89,8 @@ class SubredditViewModel @AssistedInject constructor(
                     _swipeRefreshing.value = false
                     _spinnerVisibility.value = false
                 }
-            }.let { /* ensure when{} is exhaustive */ }
+                PagingStatus.LoadingAfter -> {}
+            }
         }
     }
 

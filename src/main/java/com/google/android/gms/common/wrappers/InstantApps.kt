@@ -1,6 +1,7 @@
 package com.google.android.gms.common.wrappers
 
 import android.content.Context
+import android.text.Spannable
 import android.util.Log
 import android.util.TypedValue
 import com.squareup.moshi.Types
@@ -11,9 +12,12 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import net.zenvora.jraw.models.Comment
+import xyz.elritix.live_for_reddit.ui.livethread.LiveComment
 
 /**
- * The app's static helpers: Moshi types, null checks, logging, sizes, and the texts of points and ages.
+ * The app's static helpers: Moshi types, null checks, logging, sizes, the texts of points and ages, and comment
+ * mapping.
  */
 object InstantApps {
 
@@ -58,6 +62,25 @@ object InstantApps {
             else -> "${minutes / (60 * 24 * 365)}y"
         }
     }
+
+    /** The comment as the live thread shows it, at the given depth, with its body already parsed. */
+    @JvmStatic
+    fun toLiveComment(comment: Comment, depth: Int, isAuthor: Boolean, hasMoreChildren: Boolean, body: Spannable) =
+        LiveComment(
+            id = comment.id,
+            author = comment.author,
+            score = comment.score,
+            depth = depth,
+            body = body,
+            vote = comment.vote,
+            age = comment.created.contributionAge(),
+            flair = comment.authorFlairText,
+            subject = comment,
+            isEdited = comment.edited != null,
+            hasMoreChildren = hasMoreChildren,
+            isAuthor = isAuthor,
+            isArchived = comment.isArchived
+        )
 }
 
 fun Any.logE(error: Throwable) = InstantApps.logE(this, error)
