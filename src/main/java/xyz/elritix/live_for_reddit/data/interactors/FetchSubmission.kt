@@ -2,15 +2,20 @@ package xyz.elritix.live_for_reddit.data.interactors
 
 import xyz.elritix.live_for_reddit.ui.livethread.toLiveComment
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 import net.zenvora.jraw.models.Comment
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.references.CommentsRequest
 import net.zenvora.jraw.tree.CommentNode
+import net.zenvora.jraw.tree.RootCommentNode
 
+import xyz.elritix.live_for_reddit.data.User
 import xyz.elritix.live_for_reddit.data.repositories.UsersRepository
 import xyz.elritix.live_for_reddit.reddit.Reddit
 import xyz.elritix.live_for_reddit.ui.livethread.LiveComment
+import xyz.elritix.live_for_reddit.ui.livethread.LiveThread
 import xyz.elritix.reddithtml.RedditHtml
 
 /** Fetch the comments of a [Submission] */
@@ -29,4 +34,12 @@ class FetchSubmission(val submissions: Reddit.Submissions,
     // limit of 300 or depth of 4.
     subject.toLiveComment(depth, subject.author == username, hasMoreChildren(), parser.fromHtml(subject.bodyHtml))
   }
+
+  /** Fetch the thread with its comments for the current user, mapped off the main thread, delivered on the main scheduler */
+  fun execute(id: String): Single<LiveThread> =
+      Single.zip(submissions.submission(id, request), usersRepo.getLastUsedUser(),
+          BiFunction { root: RootCommentNode, user: User -> root to user })
+          .observeOn(bgScheduler)
+          .map(FetchSubmissionExecute1(this))
+          .observeOn(mainScheduler)
 }

@@ -90,7 +90,7 @@ class LiveCommentItemView(context: Context) : FrameLayout(context, null, 0), Swi
     this.comment = comment
     // Archived comments cannot be swiped, so they cannot be voted on or replied to by swipe.
     swipeLayout.isSwipeEnabled = !comment.isArchived
-    indentView.setDepth(comment.depth)
+    indentView.depth = comment.depth
     setAuthor(comment.author)
     setAuthorHighlight(comment.isAuthor)
     setScore(comment.score)

@@ -16,16 +16,16 @@ class LiveCommentsAdapter(private val listener: LiveCommentItemView.Listener)
   /**
    * Rows are bound by position from this list, and its size is the item count.
    */
-  private val comments = mutableListOf<LiveComment>()
+  val comments = mutableListOf<LiveComment>()
   private val swipeActionProvider = CommentSwipeActionProvider()
   private val swipeIconProvider = CommentActionIconProvider()
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     val item = LiveCommentItemView(parent.context).apply {
       // Each new item view gets its own list of swipe actions from the shared provider.
-      setSwipeActions(swipeActionProvider.getSwipeActions())
+      setSwipeActions(swipeActionProvider.swipeActions)
       setSwipeIconProvider(swipeIconProvider)
-      setListener(listener)
+      this.listener = this@LiveCommentsAdapter.listener
     }
     return ViewHolder(item)
   }

@@ -28,9 +28,9 @@ class LiveCommentsAdapter2(private val listener: LiveCommentItemView.Listener)
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     val item = LiveCommentItemView(parent.context).apply {
-      setSwipeActions(swipeActionProvider.getSwipeActions())
+      setSwipeActions(swipeActionProvider.swipeActions)
       setSwipeIconProvider(swipeIconProvider)
-      setListener(listener)
+      this.listener = this@LiveCommentsAdapter2.listener
     }
     return ViewHolder(item)
   }

@@ -82,9 +82,9 @@ class LiveThreadViewModel @AssistedInject constructor(
   private val observableActions = ObservableActions(mainScheduler)
   private val observableComments =
       ObservableComments2(
-          serverThreadWithComments = serverComments,
-          observables = observableActions,
-          bgScheduler = compScheduler,
+          observableComments = serverComments,
+          observableActions = observableActions,
+          computationScheduler = compScheduler,
           mainScheduler = mainScheduler,
           disposables = disposables
       )
@@ -174,7 +174,7 @@ class LiveThreadViewModel @AssistedInject constructor(
     // The local copy shows the raw message text, not parsed HTML, until a later poll brings the
     // server's version.
     val editedComment =
-      comment.copy(replyHtml = SpannableString(message))
+      comment.copy(body = SpannableString(message))
     val action = EditCommentAction(editedComment)
     observableActions.add(action)
     userActions.edit(comment = comment.subject, text = message)
@@ -306,10 +306,10 @@ class LiveThreadViewModel @AssistedInject constructor(
     // Polling must be assigned before the user subscription below, because its callback uses
     // polling.
     polling = Polling(
-        pollIntervalPreference = refreshRatePref,
-        source = fetchSubmission.execute(threadId),
-        mainScheduler = mainScheduler,
-        handlePollResult = this::handlePollResult
+        intervalPref = refreshRatePref,
+        task = fetchSubmission.execute(threadId),
+        observeScheduler = mainScheduler,
+        onPoll = this::handlePollResult
     )
     // The first emission only records the user. Any later emission means the account changed, so
     // the spinner is shown and polling is restarted with lastUpdate reset.

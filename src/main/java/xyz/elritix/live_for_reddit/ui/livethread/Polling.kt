@@ -15,8 +15,8 @@ class Polling(
   private val observeScheduler: Scheduler,
   private val onPoll: (Result<LiveThread>) -> Unit
 ) {
-  private var lastUpdate = 0L
-  private var pollDisposable: Disposable? = null
+  var lastUpdate = 0L
+  var pollDisposable: Disposable? = null
   var enabled = true
 
   fun start() {

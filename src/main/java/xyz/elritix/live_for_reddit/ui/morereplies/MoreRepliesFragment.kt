@@ -52,7 +52,7 @@ import xyz.elritix.reddithtml.RedditHtml
 class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFragment.Listener,
     EditFragment.Listener,
     ReplyFragment.Listener {
-    private val args: MoreRepliesFragmentArgs by navArgs()
+    val args: MoreRepliesFragmentArgs by navArgs()
 
     /**
      * Created lazily on first access, so args is read then and not at construction. The factory
@@ -185,11 +185,11 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
                 .setComments(it.first, it.second)
         }
         requireView().findViewById<MoreRepliesView>(R.id.morereplies_view)
-            .setListener(object : MoreRepliesView.Listener {
+            .listener = object : MoreRepliesFragmentListener(this@MoreRepliesFragment) {
                 override fun onVoteSelected(comment: LiveComment, direction: VoteDirection) {
                     viewModel.onVote(comment, direction)
                 }
-            })
+            }
     }
 
     override fun onPermalinkClick(url: String) {

@@ -23,7 +23,9 @@ class MoreRepliesView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    interface Listener
+    interface Listener {
+        fun onVoteSelected(comment: LiveComment, direction: VoteDirection)
+    }
 
     val layoutManager = LinearLayoutManager(context)
 
@@ -57,9 +59,9 @@ class MoreRepliesView @JvmOverloads constructor(
                 // Actions are told apart by their label resource; a label not listed here is
                 // ignored.
                 when (action.labelRes) {
-                    R.string.swipe_action_upvote -> doUpvote(comment)
-                    R.string.swipe_action_downvote -> doDownvote(comment)
-                    R.string.swipe_action_more_options -> {
+                    R.string.live_thread_swipe_action_upvote -> doUpvote(comment)
+                    R.string.live_thread_swipe_action_downvote -> doDownvote(comment)
+                    R.string.live_thread_swipe_action_more -> {
                         listener?.let { listener ->
                             (listener as MoreRepliesFragmentListener).let {
                                 MoreOptionsFragment.newInstance(comment)
@@ -67,7 +69,7 @@ class MoreRepliesView @JvmOverloads constructor(
                             }
                         }
                     }
-                    R.string.swipe_action_reply -> {
+                    R.string.live_thread_swipe_action_reply -> {
                         listener?.let { listener ->
                             (listener as MoreRepliesFragmentListener).let {
                                 it.fragment.viewModel.onReplySelectedEvent(comment)

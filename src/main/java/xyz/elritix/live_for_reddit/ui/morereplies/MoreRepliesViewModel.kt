@@ -92,9 +92,9 @@ class MoreRepliesViewModel @AssistedInject constructor(
         // Sharing disposables ties the comment pipeline's subscriptions to onCleared along with
         // everything else here.
         observableComments = ObservableComments(
-            serverComments = serverComments,
+            observableComments = serverComments,
             observableActions = observableActions,
-            compScheduler = compScheduler,
+            computationScheduler = compScheduler,
             mainScheduler = mainScheduler,
             disposables = disposables
         )
@@ -169,7 +169,7 @@ class MoreRepliesViewModel @AssistedInject constructor(
         }
         // The edited text is shown as plain SpannableString until the next fetch, not as parsed
         // HTML.
-        val commentWithUpdatedContent = comment.copy(message = SpannableString(message))
+        val commentWithUpdatedContent = comment.copy(body = SpannableString(message))
         val editAction =
             EditCommentAction(
                 commentWithUpdatedContent
@@ -251,8 +251,8 @@ class MoreRepliesViewModel @AssistedInject constructor(
             return
         }
         val voteAction = VoteAction(
-            voteDirection = direction,
-            commentId = comment.id
+            direction = direction,
+            id = comment.id
         )
         // The vote is optimistic and is removed again if the request fails.
         observableActions.add(voteAction)
