@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -43,14 +42,9 @@ abstract class ScreenTest {
         host.stop()
     }
 
-    /** Starts the app. The live thread screen is another job's: a plain fragment stands in for it there. */
+    /** Starts the app on the given tab. */
     fun launch(tab: Int = R.id.nav_item_gamethreads) {
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragmentFactory =
-            object : FragmentFactory() {
-                override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                    if (name.endsWith(".LiveThreadFragment")) Fragment() else super.instantiate(loader, name)
-            }
         activity.findViewById<BottomNavigationView>(R.id.home_nav).selectedItemId = tab
         host.idleUntil { true }
     }
