@@ -23,10 +23,11 @@ class RedditHtml {
             // If nothing is trimmed, len equals result.length and the builder is returned whole.
             val len = TextUtils.getTrimmedLength(result)
             return if (len < result.length) {
-                // Cut off surrounding whitespace, starting at the first non-whitespace char
+                // Cut off surrounding whitespace, starting at the first char that getTrimmedLength
+                // keeps (above ' ')
                 val len2: Int = result.length
                 var st = 0
-                while (st < len2 && result[st].isWhitespace()) {
+                while (st < len2 && result[st] <= ' ') {
                     st++
                 }
                 // For all-whitespace text len is 0, so the cut is the empty range at 0.

@@ -14,11 +14,13 @@ import net.zenvora.jraw.models.Listing
 import net.zenvora.jraw.models.LiveUpdate
 import net.zenvora.jraw.models.LiveWebSocketUpdate
 import net.zenvora.jraw.models.MoreChildren
+import net.zenvora.jraw.models.MultiredditPatch
 import net.zenvora.jraw.models.NestedIdentifiable
 import net.zenvora.jraw.models.PersistedAuthData
 import net.zenvora.jraw.models.Submission
 import net.zenvora.jraw.models.Subreddit
 import net.zenvora.jraw.models.VoteDirection
+import net.zenvora.jraw.models.internal.NonEnvelopedListing
 import net.zenvora.jraw.websocket.LiveThreadListener
 import okio.ByteString
 import org.junit.Assert.assertEquals
@@ -97,6 +99,25 @@ class RedditJsonTest {
         val subscriptions = SyncSubscriptionsMapper.apply(Pair("me", subreddits)).second
         assertEquals(listOf("nba", "u/someone"), subscriptions.map { it.label })
         assertEquals(listOf("#ff4500", ""), subscriptions.map { it.keyColor })
+    }
+
+    @Test
+    fun aMultiredditPatchUsesTheSnakeCaseWeightingScheme() {
+        val adapter = JrawUtils.moshi.adapter(MultiredditPatch::class.java)
+        val json = """{"display_name":"Sports","weighting_scheme":"fresh"}"""
+        val patch = adapter.fromJson(json)!!
+        assertEquals("fresh", patch.weightingScheme)
+        assertEquals(json, adapter.toJson(patch))
+    }
+
+    @Test
+    fun theLastNonEnvelopedPageHasNoCursor() {
+        val adapter = JrawUtils.moshi.adapter<NonEnvelopedListing<String>>(
+            InstantApps.newParameterizedType(NonEnvelopedListing::class.java, String::class.java))
+        val last = adapter.fromJson("""{"after":null,"children":["t3_a"]}""")!!
+        assertNull(last.nextName)
+        assertEquals(listOf("t3_a"), last.children)
+        assertEquals(last, adapter.fromJson(adapter.toJson(last)))
     }
 
     @Test

@@ -49,7 +49,7 @@ public final class AutoValue_MultiredditPatch extends $AutoValue_MultiredditPatc
                 "key_color",
                 "subreddits",
                 "visibility",
-                "weightingScheme"
+                "weighting_scheme"
         };
         public static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
 
@@ -151,7 +151,7 @@ public final class AutoValue_MultiredditPatch extends $AutoValue_MultiredditPatc
                 this.visibilityAdapter.toJson(writer, object.getVisibility());
             }
             if (object.getWeightingScheme() != null) {
-                writer.name("weightingScheme");
+                writer.name("weighting_scheme");
                 this.weightingSchemeAdapter.toJson(writer, object.getWeightingScheme());
             }
             writer.endObject();

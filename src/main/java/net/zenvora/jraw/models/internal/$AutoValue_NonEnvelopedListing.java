@@ -13,9 +13,6 @@ public abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedList
   public $AutoValue_NonEnvelopedListing(
       String nextName,
       List<T> children) {
-    if (nextName == null) {
-      throw new NullPointerException("Null nextName");
-    }
     this.nextName = nextName;
     if (children == null) {
       throw new NullPointerException("Null children");
@@ -24,8 +21,7 @@ public abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedList
   }
 
   /**
-   * The cursor comes from the JSON key after. It must be non-null, so even a last page cannot
-   * carry null here.
+   * The cursor comes from the JSON key after. The last page carries null here.
    */
   @Json(name = "after")
   @Override
@@ -56,7 +52,7 @@ public abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedList
     // children compare equal, for example both empty with the same cursor.
     if (o instanceof NonEnvelopedListing) {
       NonEnvelopedListing<?> that = (NonEnvelopedListing<?>) o;
-      return (this.nextName.equals(that.getNextName()))
+      return (this.nextName == null ? that.getNextName() == null : this.nextName.equals(that.getNextName()))
            && (this.children.equals(that.getChildren()));
     }
     return false;
@@ -66,7 +62,7 @@ public abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedList
   public int hashCode() {
     int h = 1;
     h *= 1000003;
-    h ^= this.nextName.hashCode();
+    h ^= (nextName == null) ? 0 : this.nextName.hashCode();
     h *= 1000003;
     h ^= this.children.hashCode();
     return h;

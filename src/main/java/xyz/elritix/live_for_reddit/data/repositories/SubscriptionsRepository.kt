@@ -63,6 +63,7 @@ class SubscriptionsRepository(
             dao.__db.setTransactionSuccessful()
         } finally {
             dao.__db.endTransaction()
+            statement.close()
         }
     }.subscribeOn(bgScheduler)
 

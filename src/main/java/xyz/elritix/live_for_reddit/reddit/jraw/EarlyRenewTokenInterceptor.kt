@@ -25,9 +25,10 @@ class EarlyRenewTokenInterceptor(
 ) : Interceptor {
 
   /**
-   * Set by RenewTokenConsumer on subscription and cleared when renewal completes, so a second
-   * renewal is not started meanwhile.
+   * Set by RenewTokenConsumer on subscription and cleared when renewal completes or fails, so a
+   * second renewal is not started meanwhile.
    */
+  @Volatile
   var isRenewingToken = false
 
   override fun intercept(chain: Interceptor.Chain): Response {
@@ -38,14 +39,16 @@ class EarlyRenewTokenInterceptor(
     }
 
     // Renewal errors are swallowed here; the request proceeds without waiting for renewal to
-    // finish.
-    clientSubject
-        .take(1)
-        .flatMapCompletable { client -> renewTokenEarlyIfNeeded(client) }
-        .onErrorComplete()
-        // This subscription needs to be separate
-        // so that the chain keeps proceeding
-        .subscribe()
+    // finish. The flag is checked and set under the lock, so concurrent requests start one renewal.
+    synchronized(this) {
+      clientSubject
+          .take(1)
+          .flatMapCompletable { client -> renewTokenEarlyIfNeeded(client) }
+          .onErrorComplete()
+          // This subscription needs to be separate
+          // so that the chain keeps proceeding
+          .subscribe()
+    }
 
     return chain.proceed(chain.request())
   }
@@ -75,7 +78,7 @@ class EarlyRenewTokenInterceptor(
           Completable.fromAction { client.authManager.renew() }
               .subscribeOn(bgScheduler)
               .doOnSubscribe(RenewTokenConsumer(this))
-              .doOnComplete { isRenewingToken = false }
+              .doOnTerminate { isRenewingToken = false }
         }
       } else {
         Completable.complete()

@@ -52,7 +52,7 @@ class AccountSwitcherFragment : BottomSheetDialogFragment(), RemoveUserDialogFra
         view.findViewById<MaterialButton>(R.id.add_user_button).setOnClickListener { handleAddUserAction() }
 
         viewModel.storedAccounts.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Each emitted list replaces the whole list. DIFF_CALLBACK decides which rows
                 // change.

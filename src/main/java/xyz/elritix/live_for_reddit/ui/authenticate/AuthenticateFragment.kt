@@ -161,7 +161,7 @@ class AuthenticateFragment : Fragment() {
 
         // A null URL means the redirect was caught, so the current load is stopped instead of
         // showing the redirect target.
-        viewModel.urlToLoad.observe(this) { urlToLoad ->
+        viewModel.urlToLoad.observe(viewLifecycleOwner) { urlToLoad ->
             if (urlToLoad == null) {
                 requireView().findViewById<WebView>(R.id.login_webview).stopLoading()
             } else {
@@ -169,7 +169,7 @@ class AuthenticateFragment : Fragment() {
             }
         }
 
-        viewModel.authStatus.observe(this) { status ->
+        viewModel.authStatus.observe(viewLifecycleOwner) { status ->
             if (status == AuthenticateViewModel.AuthorizationStatus.PreAuth) {
                 // pre auth state
                 requireView().findViewById<PageContent>(R.id.page_content)

@@ -26,7 +26,8 @@ class AccountIconToolbar @JvmOverloads constructor(
         setTitleTextAppearance(context, R.style.TextAppearance_AppCompat_Widget_ActionMode_Title)
         titleMarginStart = InstantApps.dpToPx(16, context)
 
-        minimumHeight = android.R.attr.actionBarSize
+        minimumHeight = context.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
+            .run { getDimensionPixelSize(0, 0).also { recycle() } }
         // 56dp matches the standard toolbar height and is used only for the wrapper's padding: (56
         // - 40) / 2 gives about 8dp above and below the icon.
         val toolbarHeightPx = InstantApps.dpToPx(56, context)

@@ -47,7 +47,7 @@ class CommentIndentView @JvmOverloads constructor(
         if (depth > 1) {
             colorBar.visibility = VISIBLE
             // Darken the bar gradually with each nesting level
-            val t = (depth - 2) / 5F
+            val t = minOf((depth - 2) / 5F, 1F)
             colorBar.setCardBackgroundColor(ColorUtils.blendARGB(
                 ContextCompat.getColor(context, R.color.colorPrimaryLight),
                 Color.BLACK,

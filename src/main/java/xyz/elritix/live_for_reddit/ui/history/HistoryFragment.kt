@@ -121,10 +121,10 @@ class HistoryFragment : Fragment(), AccountSwitchingFragment, HomeScreenFragment
             viewModel.onClearAll()
         }
         // Refreshes the toolbar icon each time the logged-in user changes.
-        accountsViewModel.loggedInUser.observe(this, Observer<User> { user ->
+        accountsViewModel.loggedInUser.observe(viewLifecycleOwner, Observer<User> { user ->
             toolbar.updateAccountIcon(user.username)
         })
-        viewModel.history.observe(this, Observer { history ->
+        viewModel.history.observe(viewLifecycleOwner, Observer { history ->
             requireView().findViewById<HistoryView>(R.id.history_view).setHistory(history)
         })
     }

@@ -25,8 +25,9 @@ class HomeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requireActivity().run {
-            // Reads text shared into the activity. Only the first URL found in it is used.
-            val text = intent.getStringExtra(Intent.EXTRA_TEXT)
+            // Reads text shared into the activity, on first creation only, so a restored home screen
+            // does not open it again. Only the first URL found in it is used.
+            val text = intent.getStringExtra(Intent.EXTRA_TEXT)?.takeIf { savedInstanceState == null }
             val url = text?.let { Utils.getUrlsFromText(it) }?.firstOrNull()
             // If there is no URL, nothing happens. If the URL gives no Reddit id, a toast is shown
             // instead.

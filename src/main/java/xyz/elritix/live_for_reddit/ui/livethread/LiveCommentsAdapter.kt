@@ -45,7 +45,7 @@ class LiveCommentsAdapter(private val listener: LiveCommentItemView.Listener)
       onBindViewHolder(holder, position)
     } else {
       // update only specific fields
-      holder.item.bind(comments[position], payloads[0] as List<LiveCommentsDiffer.Payload>)
+      holder.item.bind(comments[position], payloads.flatMap { it as List<LiveCommentsDiffer.Payload> })
     }
   }
 

@@ -44,13 +44,13 @@ class LiveCommentsAdapter2(private val listener: LiveCommentItemView.Listener)
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
-    // With no payloads the row is fully rebound; otherwise only the fields named in the first
-    // payload are refreshed.
+    // With no payloads the row is fully rebound; otherwise only the fields named in the payloads
+    // are refreshed.
     if (payloads.isEmpty()) {
       onBindViewHolder(holder, position)
     } else {
       // update only specific fields
-      holder.item.bind(comments[position], payloads[0] as List<LiveCommentsDiffer.Payload>)
+      holder.item.bind(comments[position], payloads.flatMap { it as List<LiveCommentsDiffer.Payload> })
     }
   }
 

@@ -211,14 +211,14 @@ class LiveThreadFragment : Fragment(), AccountSwitchingFragment,
             accountsViewModel.onAccountSwitcherOpenEvent()
         }
 
-        accountsViewModel.loggedInUser.observe(this, object : Observer<User> {
+        accountsViewModel.loggedInUser.observe(viewLifecycleOwner, object : Observer<User> {
             override fun onChanged(user: User) {
                 requireView().findViewById<LiveThreadView>(R.id.livethread_view).setCurrentUser(user)
                 toolbar.updateAccountIcon(user.username)
             }
         })
 
-        viewModel.mainSpinnerVisible.observe(this, Observer { visible ->
+        viewModel.mainSpinnerVisible.observe(viewLifecycleOwner, Observer { visible ->
             if (visible) {
                 requireView().findViewById<PageContent>(R.id.page_content)
                         .show(requireView().findViewById<ProgressBar>(R.id.loading_view))
@@ -228,7 +228,7 @@ class LiveThreadFragment : Fragment(), AccountSwitchingFragment,
             }
         })
 
-        viewModel.comments().observe(this, object : Observer<List<LiveComment>> {
+        viewModel.comments().observe(viewLifecycleOwner, object : Observer<List<LiveComment>> {
             override fun onChanged(comments: List<LiveComment>) {
                 // Only the first list delivered to this observer sees firstRun as true. The flag
                 // is read before it is cleared, so keep this order or the first load is treated
@@ -240,28 +240,28 @@ class LiveThreadFragment : Fragment(), AccountSwitchingFragment,
             }
         })
 
-        viewModel.quickReplySending.observe(this, Observer { isSending ->
+        viewModel.quickReplySending.observe(viewLifecycleOwner, Observer { isSending ->
             requireView().findViewById<LiveThreadView>(R.id.livethread_view).setMessageSending(isSending)
         })
 
-        viewModel.clearQuickReplyEvent.observe(this, EventObserver {
+        viewModel.clearQuickReplyEvent.observe(viewLifecycleOwner, EventObserver {
             requireView().findViewById<LiveThreadView>(R.id.livethread_view).clearQuickReplyBar()
         })
 
         // The dialog is shown through the child fragment manager, so it stays tied to this
         // fragment.
-        viewModel.openEditDialogEvent.observe(this, EventObserver<LiveComment> { comment ->
+        viewModel.openEditDialogEvent.observe(viewLifecycleOwner, EventObserver<LiveComment> { comment ->
             EditFragment.newInstance(comment)
                     .show(childFragmentManager, "EditFragment")
         })
 
-        viewModel.toastEvent.observe(this, EventObserver { text ->
+        viewModel.toastEvent.observe(viewLifecycleOwner, EventObserver { text ->
             Toast.makeText(context, text, Toast.LENGTH_SHORT)
                     .show()
         })
 
         // A null text opens an empty reply; otherwise the dialog is pre-filled with that text.
-        viewModel.openReplyDialogEvent.observe(this, EventObserver<Pair<LiveComment, String?>> { (comment, text) ->
+        viewModel.openReplyDialogEvent.observe(viewLifecycleOwner, EventObserver<Pair<LiveComment, String?>> { (comment, text) ->
             (if (text == null) ReplyFragment.newInstance(comment) else ReplyFragment.newInstance(comment, text))
                     .show(childFragmentManager, "ReplyFragment")
         })

@@ -144,11 +144,11 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
         toolbar.setOnAccountClickListener {
             accountsViewModel.onAccountSwitcherOpenEvent()
         }
-        accountsViewModel.loggedInUser.observe(this) { user ->
+        accountsViewModel.loggedInUser.observe(viewLifecycleOwner) { user ->
             toolbar.updateAccountIcon(user.username)
         }
 
-        viewModel.openReplyDialogEvent.observe(this, EventObserver { incomingData ->
+        viewModel.openReplyDialogEvent.observe(viewLifecycleOwner, EventObserver { incomingData ->
             val fragment = if (incomingData.second == null) {
                 ReplyFragment.newInstance(incomingData.first)
             } else {
@@ -157,11 +157,11 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
             // The child manager keeps the dialog tied to this fragment rather than the activity.
             fragment.show(childFragmentManager, "ReplyFragment")
         })
-        viewModel.openEditDialogEvent.observe(this, EventObserver {
+        viewModel.openEditDialogEvent.observe(viewLifecycleOwner, EventObserver {
             val fragment = EditFragment.newInstance(it)
             fragment.show(childFragmentManager, "EditFragment")
         })
-        viewModel.progressSpinnerVisibility.observe(this) {
+        viewModel.progressSpinnerVisibility.observe(viewLifecycleOwner) {
             // True shows the spinner in place of the replies list, and false swaps the list back
             // in.
             if (it) {
@@ -172,15 +172,15 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
                     .show(requireView().findViewById<MoreRepliesView>(R.id.morereplies_view))
             }
         }
-        viewModel.swipeRefreshing.observe(this) {
+        viewModel.swipeRefreshing.observe(viewLifecycleOwner) {
             requireView().findViewById<MoreRepliesView>(R.id.morereplies_view)
                 .setSwipeRefreshing(it)
         }
-        viewModel.toastEvent.observe(this, EventObserver {
+        viewModel.toastEvent.observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         })
         // The pair's two elements are passed to setComments as separate arguments.
-        viewModel.comments().observe(this) {
+        viewModel.comments().observe(viewLifecycleOwner) {
             requireView().findViewById<MoreRepliesView>(R.id.morereplies_view)
                 .setComments(it.first, it.second)
         }

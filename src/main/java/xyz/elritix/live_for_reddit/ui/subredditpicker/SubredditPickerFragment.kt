@@ -192,7 +192,7 @@ class SubredditPickerFragment : DialogFragment() {
 
         // Exactly one page is shown at a time: true shows search results, false shows
         // subscriptions.
-        viewModel.searchScreenVisibility.observe(this, Observer {
+        viewModel.searchScreenVisibility.observe(viewLifecycleOwner, Observer {
             if (it) {
                 requireView().findViewById<PageContent>(R.id.page_content)
                     .show(requireView().findViewById(R.id.search_results_view))
@@ -201,15 +201,15 @@ class SubredditPickerFragment : DialogFragment() {
                     .show(requireView().findViewById(R.id.subscriptions_view))
             }
         })
-        viewModel.searchResults.observe(this, Observer {
+        viewModel.searchResults.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SearchResultsView>(R.id.search_results_view).setResults(it)
         })
-        viewModel.subscriptions.observe(this, Observer {
+        viewModel.subscriptions.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SubscriptionsView>(R.id.subscriptions_view)
                 .setSubscriptions(it)
         })
 
-        viewModel.toastEvents.observe(this, EventObserver {
+        viewModel.toastEvents.observe(viewLifecycleOwner, EventObserver {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
     }

@@ -79,6 +79,7 @@ class SubredditPickerViewModel(
                 .subscribe { query: String ->
                     if (query.isEmpty()) {
                         _searchScreenVisibility.value = false;
+                        searchDisposable?.dispose()
                         _searchResults.value = emptyList()
                     } else {
                         _searchScreenVisibility.value = true;
@@ -96,10 +97,10 @@ class SubredditPickerViewModel(
                         //added placeholder until new results are loaded
                         var placeholderResults = listOf(SubredditResult("Go to /r/$query", query, ""))
                         // While the new search loads, earlier rows after the old "Go to" row stay
-                        // visible. With 5 previous rows, rows 1 to 3 are carried over.
+                        // visible. With 5 previous rows, rows 1 to 4 are carried over.
                         if (!_searchResults.value.isNullOrEmpty()) {
                             if (_searchResults.value!!.size >= 2) {
-                                placeholderResults = placeholderResults + _searchResults.value!!.subList(1, _searchResults.value!!.size - 1)
+                                placeholderResults = placeholderResults + _searchResults.value!!.subList(1, _searchResults.value!!.size)
                             }
                         }
                         // This always puts a "Go to /r/<query>" row first, whether or not the

@@ -168,7 +168,7 @@ class SubredditContainerFragment : Fragment(), AccountSwitchingFragment, HomeScr
 		toolbar.setOnAccountClickListener {
 			accountsViewModel.onAccountSwitcherOpenEvent()
 		}
-		accountsViewModel.loggedInUser.observe(this, Observer<User> { user ->
+		accountsViewModel.loggedInUser.observe(viewLifecycleOwner, Observer<User> { user ->
 			toolbar.updateAccountIcon(user.username)
 		})
 	}

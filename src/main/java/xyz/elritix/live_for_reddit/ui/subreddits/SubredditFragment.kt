@@ -117,11 +117,11 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
         viewModel.updateSubredditParams(sort, timePeriod)
         subreddit_view.listener = this
 
-        viewModel.submissions.observe(this, Observer {
+        viewModel.submissions.observe(viewLifecycleOwner, Observer {
             subreddit_view.setSubmissions(it)
         })
 
-        viewModel.spinnerVisibility.observe(this, Observer { showSpinner ->
+        viewModel.spinnerVisibility.observe(viewLifecycleOwner, Observer { showSpinner ->
             if (showSpinner) {
                 page_content.show(loading_view)
             } else {
@@ -129,13 +129,13 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
             }
         })
 
-        viewModel.swipeRefreshing.observe(this, Observer { isRefreshing ->
+        viewModel.swipeRefreshing.observe(viewLifecycleOwner, Observer { isRefreshing ->
             if (subreddit_view.isRefreshing != isRefreshing) {
                 subreddit_view.isRefreshing = isRefreshing
             }
         })
 
-        viewModel.pagingStatus.observe(this, Observer { subreddit_view.setPagingStatus(it) })
+        viewModel.pagingStatus.observe(viewLifecycleOwner, Observer { subreddit_view.setPagingStatus(it) })
 
         subreddit_view.setOnRefreshListener {
             viewModel.onSwipeRefresh()

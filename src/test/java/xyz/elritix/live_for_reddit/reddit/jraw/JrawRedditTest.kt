@@ -162,6 +162,11 @@ class JrawRedditTest {
         app.accounts.login(User.NormalUser("sampleuser")).blockingAwait()
         val manager = app.clients.value!!.authManager
         assertEquals(latest.accessToken, manager.current!!.accessToken)
+        // A renewal that fails leaves the token as it was, and the next request tries again.
+        System.setProperty("jraw.www.url", server.url() + "/down")
+        thread("mt1ars", CommentsRequest(depth = 1))
+        assertEquals(latest.accessToken, manager.current!!.accessToken)
+        System.setProperty("jraw.www.url", server.url())
         thread("mt1ars", CommentsRequest(depth = 1))
         assertNotEquals(latest.accessToken, manager.current!!.accessToken)
         assertTrue(manager.current!!.expiration.time > System.currentTimeMillis() + 50 * 60_000)

@@ -83,6 +83,8 @@ class GamethreadsTest {
             listOf(R.id.submission_title, R.id.subreddit_name, R.id.submission_comment_count).map { row.findViewById<TextView>(it).text.toString() })
         assertTrue(row.findViewById<TextView>(R.id.submission_age).text.matches(Regex("\\d+[mh]")))
         assertTrue(row.subredditIcon.isShown)
+        val toolbar = activity.findViewById<View>(R.id.gamethreads_toolbar)
+        assertEquals(toolbar.height, toolbar.minimumHeight)
     }
 
     @Test
@@ -177,6 +179,12 @@ class GamethreadsTest {
         val activity = share("Look at this https://www.reddit.com/r/soccer/comments/mt1ars/match_thread/")
         host.idleUntil { activity.destination().first == R.id.liveThreadFragment }
         assertEquals(R.id.liveThreadFragment to "mt1ars", activity.destination())
+
+        // Back home, a rotation restores home and does not open the shared thread again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        host.idleUntil { activity.destination().first == R.id.homeFragment }
+        scenario.recreate()
+        scenario.onActivity { host.idleUntil { true }; assertEquals(R.id.homeFragment, it.destination().first) }
     }
 
     @Test

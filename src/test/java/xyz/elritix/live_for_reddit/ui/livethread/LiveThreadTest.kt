@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ import xyz.elritix.live_for_reddit.di.Injector
 import xyz.elritix.live_for_reddit.ui.MainActivity
 import xyz.elritix.live_for_reddit.ui.common.CommentIndentView
 import xyz.elritix.live_for_reddit.ui.morereplies.MoreRepliesFragment
+import xyz.elritix.reddithtml.RedditHtml
 
 /** The live thread and more replies screens, run as the app runs them against the Reddit stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +69,7 @@ class LiveThreadTest {
   }
 
   private fun comments(list: RecyclerView): List<LiveComment> =
-    if (list.id == R.id.morereplies_recycler_view) more.viewModel.comments().value!!.first else thread.viewModel.comments().value!!
+    if (list.id == R.id.morereplies_recycler_view) more.viewModel.comments().value?.first.orEmpty() else thread.viewModel.comments().value!!
 
   private val more get() = activity.findViewById<View>(R.id.morereplies_view).findFragment<MoreRepliesFragment>()
   private val moreList get() = activity.findViewById<RecyclerView>(R.id.morereplies_recycler_view)
@@ -271,7 +273,7 @@ class LiveThreadTest {
     reply("Full time!", more)
     host.idleUntil { row(moreList, "deep7").findViewById<View>(R.id.view_replies_button).isShown }
     row(moreList, "deep7").findViewById<View>(R.id.view_replies_button).performClick()
-    host.idleUntil { comments(moreList)[0].id == "deep7" }
+    host.idleUntil { comments(moreList).firstOrNull()?.id == "deep7" }
     assertEquals(listOf("Now let's see it for ninety minutes." to 1, "Full time!" to 2),
       comments(moreList).map { it.body.toString() to it.depth })
 
@@ -290,7 +292,16 @@ class LiveThreadTest {
     open("mt1ars")
     shadowOf(activity).clickMenuItem(R.id.menu_item_open_in_browser)
     assertEquals("https://www.reddit.com/mt1ars", opened())
+    val fragment = thread
     shadowOf(activity).clickMenuItem(R.id.menu_item_settings)
     assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
+    // The thread's screen lives on behind Settings, but its view and the view's observers are gone.
+    host.idleUntil { fragment.view == null }
+    assertFalse(fragment.viewModel.comments().hasObservers())
+  }
+
+  @Test
+  fun commentHtmlIsCutToItsTextWithoutTheSurroundingWhiteSpace() {
+    assertEquals("\u00A0Kick-off!", RedditHtml().fromHtml("<div class=\"md\"><p>&nbsp;Kick-off!</p>\n</div>").toString())
   }
 }

@@ -17,7 +17,7 @@ class DeleteCommentAction(val comment: LiveComment) : RedditAction {
         // A comment with replies becomes a placeholder so its replies keep their place; a comment
         // without replies is removed.
         if (target.subject.replies.isNotEmpty()) {
-            comments[index] = comment.copy(body = SpannableString("[deleted]"), author = "[deleted]", flair = null)
+            comments[index] = target.copy(body = SpannableString("[deleted]"), author = "[deleted]", flair = null)
         } else {
             comments.removeAt(index)
         }
