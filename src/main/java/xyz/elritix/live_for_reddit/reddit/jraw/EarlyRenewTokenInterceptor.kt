@@ -40,15 +40,13 @@ class EarlyRenewTokenInterceptor(
 
     // Renewal errors are swallowed here; the request proceeds without waiting for renewal to
     // finish. The flag is checked and set under the lock, so concurrent requests start one renewal.
-    synchronized(this) {
-      clientSubject
-          .take(1)
-          .flatMapCompletable { client -> renewTokenEarlyIfNeeded(client) }
-          .onErrorComplete()
-          // This subscription needs to be separate
-          // so that the chain keeps proceeding
-          .subscribe()
-    }
+    synchronized(this) { clientSubject
+        .take(1)
+        .flatMapCompletable { client -> renewTokenEarlyIfNeeded(client) }
+        .onErrorComplete()
+        // This subscription needs to be separate
+        // so that the chain keeps proceeding
+        .subscribe() }
 
     return chain.proceed(chain.request())
   }
