@@ -367,80 +367,78 @@ public final class AutoValue_Comment extends $AutoValue_Comment {
          */
         @Override
         public void toJson(JsonWriter writer, Comment object) throws IOException {
-            let: {
-                writer.beginObject();
-                writer.name("gilded");
-                gildedAdapter.toJson(writer, object.getGilded());
-                writer.name("id");
-                idAdapter.toJson(writer, object.getId());
-                writer.name("score");
-                scoreAdapter.toJson(writer, object.getScore());
-                writer.name("saved");
-                savedAdapter.toJson(writer, object.isSaved());
-                writer.name("stickied");
-                stickiedAdapter.toJson(writer, object.isStickied());
-                writer.name("subreddit");
-                subredditAdapter.toJson(writer, object.getSubreddit());
-                writer.name("archived");
-                archivedAdapter.toJson(writer, object.isArchived());
-                writer.name("author");
-                authorAdapter.toJson(writer, object.getAuthor());
-                // Nullable properties are left out entirely when null rather than written as JSON
-                // null. On reading back, the missing key again yields null.
-                String $authorFlairText = object.getAuthorFlairText();
-                if ($authorFlairText != (null)) {
-                    writer.name("author_flair_text");
-                    authorFlairTextAdapter.toJson(writer, $authorFlairText);
-                }
-                writer.name("can_gild");
-                gildableAdapter.toJson(writer, object.isGildable());
-                writer.name("controversiality");
-                controversialityAdapter.toJson(writer, object.getControversiality());
-                writer.name("created_utc");
-                createdAdapter.toJson(writer, object.getCreated());
-                writer.name("distinguished");
-                distinguishedAdapter.toJson(writer, object.getDistinguished());
-                Date $edited = object.getEdited();
-                if ($edited != (null)) {
-                    writer.name("edited");
-                    editedAdapter.toJson(writer, $edited);
-                }
-                writer.name("name");
-                fullNameAdapter.toJson(writer, object.getFullName());
-                writer.name("body");
-                bodyAdapter.toJson(writer, object.getBody());
-                writer.name("body_html");
-                bodyHtmlAdapter.toJson(writer, object.getBodyHtml());
-                writer.name("replies");
-                repliesAdapter.toJson(writer, object.getReplies());
-                writer.name("parent_id");
-                parentFullNameAdapter.toJson(writer, object.getParentFullName());
-                writer.name("link_id");
-                submissionFullNameAdapter.toJson(writer, object.getSubmissionFullName());
-                String $submissionTitle = object.getSubmissionTitle();
-                if ($submissionTitle != (null)) {
-                    writer.name("link_title");
-                    submissionTitleAdapter.toJson(writer, $submissionTitle);
-                }
-                String $url = object.getUrl();
-                if ($url != (null)) {
-                    writer.name("link_url");
-                    urlAdapter.toJson(writer, $url);
-                }
-                writer.name("subreddit_id");
-                subredditFullNameAdapter.toJson(writer, object.getSubredditFullName());
-                writer.name("subreddit_type");
-                subredditTypeAdapter.toJson(writer, object.getSubredditType());
-                writer.name("score_hidden");
-                scoreHiddenAdapter.toJson(writer, object.isScoreHidden());
-                // The "likes" key holds the vote. Its JSON name differs from the property name, as
-                // with "name", "link_id" and "can_gild".
-                writer.name("likes");
-                voteAdapter.toJson(writer, object.getVote());
-                writer.name("gildings");
-                gildingsAdapter.toJson(writer, object.getGildings());
-                writer.endObject();
+            writer.beginObject();
+            writer.name("gilded");
+            gildedAdapter.toJson(writer, object.getGilded());
+            writer.name("id");
+            idAdapter.toJson(writer, object.getId());
+            writer.name("score");
+            scoreAdapter.toJson(writer, object.getScore());
+            writer.name("saved");
+            savedAdapter.toJson(writer, object.isSaved());
+            writer.name("stickied");
+            stickiedAdapter.toJson(writer, object.isStickied());
+            writer.name("subreddit");
+            subredditAdapter.toJson(writer, object.getSubreddit());
+            writer.name("archived");
+            archivedAdapter.toJson(writer, object.isArchived());
+            writer.name("author");
+            authorAdapter.toJson(writer, object.getAuthor());
+            // Nullable properties are left out entirely when null rather than written as JSON
+            // null. On reading back, the missing key again yields null.
+            String authorFlairText = object.getAuthorFlairText();
+            if (authorFlairText != null) {
+                writer.name("author_flair_text");
+                authorFlairTextAdapter.toJson(writer, authorFlairText);
             }
+            writer.name("can_gild");
+            gildableAdapter.toJson(writer, object.isGildable());
+            writer.name("controversiality");
+            controversialityAdapter.toJson(writer, object.getControversiality());
+            writer.name("created_utc");
+            createdAdapter.toJson(writer, object.getCreated());
+            writer.name("distinguished");
+            distinguishedAdapter.toJson(writer, object.getDistinguished());
+            Date edited = object.getEdited();
+            if (edited != null) {
+                writer.name("edited");
+                editedAdapter.toJson(writer, edited);
+            }
+            writer.name("name");
+            fullNameAdapter.toJson(writer, object.getFullName());
+            writer.name("body");
+            bodyAdapter.toJson(writer, object.getBody());
+            writer.name("body_html");
+            bodyHtmlAdapter.toJson(writer, object.getBodyHtml());
+            writer.name("replies");
+            repliesAdapter.toJson(writer, object.getReplies());
+            writer.name("parent_id");
+            parentFullNameAdapter.toJson(writer, object.getParentFullName());
+            writer.name("link_id");
+            submissionFullNameAdapter.toJson(writer, object.getSubmissionFullName());
+            String submissionTitle = object.getSubmissionTitle();
+            if (submissionTitle != null) {
+                writer.name("link_title");
+                submissionTitleAdapter.toJson(writer, submissionTitle);
+            }
+            String url = object.getUrl();
+            if (url != null) {
+                writer.name("link_url");
+                urlAdapter.toJson(writer, url);
+            }
+            writer.name("subreddit_id");
+            subredditFullNameAdapter.toJson(writer, object.getSubredditFullName());
+            writer.name("subreddit_type");
+            subredditTypeAdapter.toJson(writer, object.getSubredditType());
+            writer.name("score_hidden");
+            scoreHiddenAdapter.toJson(writer, object.isScoreHidden());
+            // The "likes" key holds the vote. Its JSON name differs from the property name, as
+            // with "name", "link_id" and "can_gild".
+            writer.name("likes");
+            voteAdapter.toJson(writer, object.getVote());
+            writer.name("gildings");
+            gildingsAdapter.toJson(writer, object.getGildings());
+            writer.endObject();
         }
     }
 

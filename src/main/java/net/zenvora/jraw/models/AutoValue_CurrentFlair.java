@@ -93,29 +93,27 @@ public final class AutoValue_CurrentFlair extends $AutoValue_CurrentFlair {
 
         @Override
         public void toJson(JsonWriter writer, CurrentFlair object) throws IOException {
-            let: {
-                writer.beginObject();
-                // CSS class, template id and text are omitted when null. flair_position is always
-                // written, even when its value is null.
-                String $cssClass = object.getCssClass();
-                if ($cssClass != (null)) {
-                    writer.name("flair_css_class");
-                    cssClassAdapter.toJson(writer, $cssClass);
-                }
-                String $id = object.getId();
-                if ($id != (null)) {
-                    writer.name("flair_template_id");
-                    idAdapter.toJson(writer, $id);
-                }
-                String $text = object.getText();
-                if ($text != (null)) {
-                    writer.name("flair_text");
-                    textAdapter.toJson(writer, $text);
-                }
-                writer.name("flair_position");
-                positionAdapter.toJson(writer, object.getPosition());
-                writer.endObject();
+            writer.beginObject();
+            // CSS class, template id and text are omitted when null. flair_position is always
+            // written, even when its value is null.
+            String cssClass = object.getCssClass();
+            if (cssClass != null) {
+                writer.name("flair_css_class");
+                cssClassAdapter.toJson(writer, cssClass);
             }
+            String id = object.getId();
+            if (id != null) {
+                writer.name("flair_template_id");
+                idAdapter.toJson(writer, id);
+            }
+            String text = object.getText();
+            if (text != null) {
+                writer.name("flair_text");
+                textAdapter.toJson(writer, text);
+            }
+            writer.name("flair_position");
+            positionAdapter.toJson(writer, object.getPosition());
+            writer.endObject();
         }
     }
 

@@ -98,30 +98,28 @@ public final class AutoValue_EmbeddedMedia extends $AutoValue_EmbeddedMedia {
          */
         @Override
         public void toJson(JsonWriter writer, EmbeddedMedia object) throws IOException {
-            let: {
-                writer.beginObject();
-                String $type = object.getType();
-                if ($type != (null)) {
-                    writer.name("type");
-                    typeAdapter.toJson(writer, $type);
-                }
-                OEmbed $oembed = object.getOEmbed();
-                if ($oembed != (null)) {
-                    writer.name("oembed");
-                    OEmbedAdapter.toJson(writer, $oembed);
-                }
-                String $liveThreadId = object.getLiveThreadId();
-                if ($liveThreadId != (null)) {
-                    writer.name("event_id");
-                    liveThreadIdAdapter.toJson(writer, $liveThreadId);
-                }
-                RedditVideo $redditVideo = object.getRedditVideo();
-                if ($redditVideo != (null)) {
-                    writer.name("reddit_video");
-                    redditVideoAdapter.toJson(writer, $redditVideo);
-                }
-                writer.endObject();
+            writer.beginObject();
+            String type = object.getType();
+            if (type != null) {
+                writer.name("type");
+                typeAdapter.toJson(writer, type);
             }
+            OEmbed oembed = object.getOEmbed();
+            if (oembed != null) {
+                writer.name("oembed");
+                OEmbedAdapter.toJson(writer, oembed);
+            }
+            String liveThreadId = object.getLiveThreadId();
+            if (liveThreadId != null) {
+                writer.name("event_id");
+                liveThreadIdAdapter.toJson(writer, liveThreadId);
+            }
+            RedditVideo redditVideo = object.getRedditVideo();
+            if (redditVideo != null) {
+                writer.name("reddit_video");
+                redditVideoAdapter.toJson(writer, redditVideo);
+            }
+            writer.endObject();
         }
     }
 
