@@ -112,10 +112,10 @@ public final class AutoValue_Listing<T> extends $AutoValue_Listing<T> {
 			writer.beginObject();
 			// "after" is left out when null. fromJson treats a missing "after" the same as a null
 			// one, so both read back as null.
-			String nextValue2 = object.getNextName();
-			if (nextValue2 != null) {
+			String nextName = object.getNextName();
+			if (nextName != null) {
 				writer.name("after");
-				nextNameAdapter.toJson(writer, nextValue2);
+				nextNameAdapter.toJson(writer, nextName);
 			}
 			writer.name("children");
 			childrenAdapter.toJson(writer, object.getChildren());

@@ -216,20 +216,20 @@ public final class AutoValue_LiveThread extends $AutoValue_LiveThread {
 			titleAdapter.toJson(writer, object.getTitle());
 			// Optional fields are written only when set. A thread read from JSON without these
 			// keys writes back without them.
-			Integer thisValue2 = object.getViewerCount();
-			if (thisValue2 != null) {
+			Integer viewerCount = object.getViewerCount();
+			if (viewerCount != null) {
 				writer.name("viewer_count");
-				viewerCountAdapter.toJson(writer, thisValue2);
+				viewerCountAdapter.toJson(writer, viewerCount);
 			}
-			Boolean thisValue3 = object.getViewerCountFuzzed();
-			if (thisValue3 != null) {
+			Boolean viewerCountFuzzed = object.getViewerCountFuzzed();
+			if (viewerCountFuzzed != null) {
 				writer.name("viewer_count_fuzzed");
-				viewerCountFuzzedAdapter.toJson(writer, thisValue3);
+				viewerCountFuzzedAdapter.toJson(writer, viewerCountFuzzed);
 			}
-			String thisValue4 = object.getWebsocketUrl();
-			if (thisValue4 != null) {
+			String websocketUrl = object.getWebsocketUrl();
+			if (websocketUrl != null) {
 				writer.name("websocket_url");
-				websocketUrlAdapter.toJson(writer, thisValue4);
+				websocketUrlAdapter.toJson(writer, websocketUrl);
 			}
 			writer.name("resources");
 			resourcesAdapter.toJson(writer, object.getResources());

@@ -85,15 +85,15 @@ public final class AutoValue_LiveUpdate_Embed extends $AutoValue_LiveUpdate_Embe
 			urlAdapter.toJson(writer, object.getUrl());
 			// A dimension is written only when it is non-null, so an absent width or height stays
 			// absent after a round trip.
-			Integer thisValue1 = object.getWidth();
-			if (thisValue1 != null) {
+			Integer width = object.getWidth();
+			if (width != null) {
 				writer.name("width");
-				widthAdapter.toJson(writer, thisValue1);
+				widthAdapter.toJson(writer, width);
 			}
-			Integer thisValue2 = object.getHeight();
-			if (thisValue2 != null) {
+			Integer height = object.getHeight();
+			if (height != null) {
 				writer.name("height");
-				heightAdapter.toJson(writer, thisValue2);
+				heightAdapter.toJson(writer, height);
 			}
 			writer.endObject();
 		}
