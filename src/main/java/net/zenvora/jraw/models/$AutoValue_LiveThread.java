@@ -167,9 +167,6 @@ public abstract class $AutoValue_LiveThread extends LiveThread {
 
     @Override
     public boolean equals(Object o) {
-        Integer viewerCount2;
-        Boolean viewerCountFuzzed2;
-        String websocketUrl2;
         if (o == this) {
             return true;
         }
@@ -180,7 +177,7 @@ public abstract class $AutoValue_LiveThread extends LiveThread {
             // Required fields call equals directly because the constructor rules out null.
             // Optional ones match when both are null. Any field added here must also be added to
             // hashCode.
-            if (this.id.equals(that.getId()) && this.created.equals(that.getCreated()) && this.description.equals(that.getDescription()) && this.fullName.equals(that.getFullName()) && this.nsfw == that.isNsfw() && this.state.equals(that.getState()) && this.title.equals(that.getTitle()) && ((viewerCount2 = this.viewerCount) == null ? that.getViewerCount() == null : viewerCount2.equals(that.getViewerCount())) && ((viewerCountFuzzed2 = this.viewerCountFuzzed) == null ? that.getViewerCountFuzzed() == null : viewerCountFuzzed2.equals(that.getViewerCountFuzzed())) && ((websocketUrl2 = this.websocketUrl) == null ? that.getWebsocketUrl() == null : websocketUrl2.equals(that.getWebsocketUrl())) && this.resources.equals(that.getResources())) {
+            if (this.id.equals(that.getId()) && this.created.equals(that.getCreated()) && this.description.equals(that.getDescription()) && this.fullName.equals(that.getFullName()) && this.nsfw == that.isNsfw() && this.state.equals(that.getState()) && this.title.equals(that.getTitle()) && (this.viewerCount == null ? that.getViewerCount() == null : this.viewerCount.equals(that.getViewerCount())) && (this.viewerCountFuzzed == null ? that.getViewerCountFuzzed() == null : this.viewerCountFuzzed.equals(that.getViewerCountFuzzed())) && (this.websocketUrl == null ? that.getWebsocketUrl() == null : this.websocketUrl.equals(that.getWebsocketUrl())) && this.resources.equals(that.getResources())) {
                 return true;
             }
             return false;

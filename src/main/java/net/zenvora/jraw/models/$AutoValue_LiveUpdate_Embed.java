@@ -52,15 +52,13 @@ public abstract class $AutoValue_LiveUpdate_Embed extends LiveUpdate.Embed {
 
     @Override
     public boolean equals(Object o) {
-        Integer width2;
-        Integer height2;
         if (o == this) {
             return true;
         }
         if (o instanceof LiveUpdate.Embed) {
             LiveUpdate.Embed that = (LiveUpdate.Embed) o;
             // url is compared directly. width and height match when both are null.
-            if (this.url.equals(that.getUrl()) && ((width2 = this.width) == null ? that.getWidth() == null : width2.equals(that.getWidth())) && ((height2 = this.height) == null ? that.getHeight() == null : height2.equals(that.getHeight()))) {
+            if (this.url.equals(that.getUrl()) && (this.width == null ? that.getWidth() == null : this.width.equals(that.getWidth())) && (this.height == null ? that.getHeight() == null : this.height.equals(that.getHeight()))) {
                 return true;
             }
             return false;

@@ -250,12 +250,6 @@ public abstract class $AutoValue_Message extends Message {
 
     @Override
     public boolean equals(Object o) {
-        String firstMessage2;
-        String author2;
-        Listing<Message> replies2;
-        Integer numComments2;
-        String parentId2;
-        String subreddit2;
         if (o == this) {
             return true;
         }
@@ -265,7 +259,7 @@ public abstract class $AutoValue_Message extends Message {
             Message that = (Message) o;
             // Required fields call equals directly. The six optional ones match when both are
             // null. score, comment and unread compare with ==.
-            if (this.distinguished.equals(that.getDistinguished()) && this.id.equals(that.getId()) && this.score == that.getScore() && ((firstMessage2 = this.firstMessage) == null ? that.getFirstMessage() == null : firstMessage2.equals(that.getFirstMessage())) && ((author2 = this.author) == null ? that.getAuthor() == null : author2.equals(that.getAuthor())) && this.body.equals(that.getBody()) && this.context.equals(that.getContext()) && ((replies2 = this.replies) == null ? that.getReplies() == null : replies2.equals(that.getReplies())) && this.created.equals(that.getCreated()) && this.dest.equals(that.getDest()) && this.fullName.equals(that.getFullName()) && this.comment == that.isComment() && this.unread == that.isUnread() && ((numComments2 = this.numComments) == null ? that.getNumComments() == null : numComments2.equals(that.getNumComments())) && ((parentId2 = this.parentId) == null ? that.getParentId() == null : parentId2.equals(that.getParentId())) && this.subject.equals(that.getSubject()) && ((subreddit2 = this.subreddit) == null ? that.getSubreddit() == null : subreddit2.equals(that.getSubreddit())) && this.vote.equals(that.getVote())) {
+            if (this.distinguished.equals(that.getDistinguished()) && this.id.equals(that.getId()) && this.score == that.getScore() && (this.firstMessage == null ? that.getFirstMessage() == null : this.firstMessage.equals(that.getFirstMessage())) && (this.author == null ? that.getAuthor() == null : this.author.equals(that.getAuthor())) && this.body.equals(that.getBody()) && this.context.equals(that.getContext()) && (this.replies == null ? that.getReplies() == null : this.replies.equals(that.getReplies())) && this.created.equals(that.getCreated()) && this.dest.equals(that.getDest()) && this.fullName.equals(that.getFullName()) && this.comment == that.isComment() && this.unread == that.isUnread() && (this.numComments == null ? that.getNumComments() == null : this.numComments.equals(that.getNumComments())) && (this.parentId == null ? that.getParentId() == null : this.parentId.equals(that.getParentId())) && this.subject.equals(that.getSubject()) && (this.subreddit == null ? that.getSubreddit() == null : this.subreddit.equals(that.getSubreddit())) && this.vote.equals(that.getVote())) {
                 return true;
             }
             return false;
