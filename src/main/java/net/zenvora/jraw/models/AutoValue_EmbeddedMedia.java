@@ -26,7 +26,7 @@ public final class AutoValue_EmbeddedMedia extends $AutoValue_EmbeddedMedia {
         };
         public static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
         public final JsonAdapter<String> typeAdapter;
-        public final JsonAdapter<OEmbed> OEmbedAdapter;
+        public final JsonAdapter<OEmbed> oembedAdapter;
         public final JsonAdapter<String> liveThreadIdAdapter;
         public final JsonAdapter<RedditVideo> redditVideoAdapter;
 
@@ -35,7 +35,7 @@ public final class AutoValue_EmbeddedMedia extends $AutoValue_EmbeddedMedia {
          */
         public MoshiJsonAdapter(Moshi moshi) {
             this.typeAdapter = adapter(moshi, String.class).nullSafe();
-            this.OEmbedAdapter = adapter(moshi, OEmbed.class).nullSafe();
+            this.oembedAdapter = adapter(moshi, OEmbed.class).nullSafe();
             this.liveThreadIdAdapter = adapter(moshi, String.class).nullSafe();
             this.redditVideoAdapter = adapter(moshi, RedditVideo.class).nullSafe();
         }
@@ -63,7 +63,7 @@ public final class AutoValue_EmbeddedMedia extends $AutoValue_EmbeddedMedia {
                     break;
                 }
                 case 1: {
-                    oembed = OEmbedAdapter.fromJson(reader);
+                    oembed = oembedAdapter.fromJson(reader);
                     break;
                 }
                 case 2: {
@@ -107,7 +107,7 @@ public final class AutoValue_EmbeddedMedia extends $AutoValue_EmbeddedMedia {
             OEmbed oembed = object.getOEmbed();
             if (oembed != null) {
                 writer.name("oembed");
-                OEmbedAdapter.toJson(writer, oembed);
+                oembedAdapter.toJson(writer, oembed);
             }
             String liveThreadId = object.getLiveThreadId();
             if (liveThreadId != null) {
