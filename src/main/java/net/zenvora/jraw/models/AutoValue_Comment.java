@@ -466,7 +466,7 @@ public final class AutoValue_Comment extends $AutoValue_Comment {
         String submissionTitle,
         String url,
         String subredditFullName,
-        net.zenvora.jraw.models.Subreddit.Access subredditType,
+        Subreddit.Access subredditType,
         boolean scoreHidden,
         VoteDirection vote,
         Gildings gildings) {
