@@ -62,8 +62,8 @@ public final class AutoValue_OAuthData extends $AutoValue_OAuthData {
             expirationAdapter = adapterWithQualifier(moshi, "getExpiration", null);
         }
 
-        private JsonAdapter adapter(final Moshi m, final Type t) {
-            return m.adapter(t);
+        private JsonAdapter adapter(final Moshi moshi, final Type type) {
+            return moshi.adapter(type);
         }
 
         /**
@@ -72,7 +72,7 @@ public final class AutoValue_OAuthData extends $AutoValue_OAuthData {
          * getter is renamed or not public. With a typeArgument, a parameterized return type gets
          * it as its single type argument, and a type variable is replaced by it outright.
          */
-        private JsonAdapter adapterWithQualifier(final Moshi m, final String methodName,
+        private JsonAdapter adapterWithQualifier(final Moshi moshi, final String methodName,
                 final Type typeArgument) {
             final Method method;
             try {
@@ -81,17 +81,17 @@ public final class AutoValue_OAuthData extends $AutoValue_OAuthData {
                 throw new RuntimeException("No method named " + methodName, ex);
             }
             final Set<Annotation> qualifiers = new LinkedHashSet<>();
-            for (final Annotation a : method.getAnnotations()) {
-                if (a.annotationType().isAnnotationPresent(JsonQualifier.class)) {
-                    qualifiers.add(a);
+            for (final Annotation annotation : method.getAnnotations()) {
+                if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
+                    qualifiers.add(annotation);
                 }
             }
             final Type type = method.getGenericReturnType();
             final Type finalType;
             if (typeArgument != null) {
                 if (type instanceof ParameterizedType) {
-                    final ParameterizedType pt = (ParameterizedType) type;
-                    finalType = InstantApps.newParameterizedType(pt.getRawType(), typeArgument);
+                    final ParameterizedType parameterizedType = (ParameterizedType) type;
+                    finalType = InstantApps.newParameterizedType(parameterizedType.getRawType(), typeArgument);
                 } else if (type instanceof TypeVariable) {
                     finalType = typeArgument;
                 } else {
@@ -100,7 +100,7 @@ public final class AutoValue_OAuthData extends $AutoValue_OAuthData {
             } else {
                 finalType = type;
             }
-            return m.adapter(finalType, qualifiers);
+            return moshi.adapter(finalType, qualifiers);
         }
 
         @Override public OAuthData fromJson(final JsonReader reader) throws IOException {

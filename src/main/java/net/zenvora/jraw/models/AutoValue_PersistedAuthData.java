@@ -41,8 +41,8 @@ public final class AutoValue_PersistedAuthData extends $AutoValue_PersistedAuthD
             refreshTokenAdapter = adapter(moshi, String.class).nullSafe();
         }
 
-        private JsonAdapter adapter(final Moshi m, final Type t) {
-            return m.adapter(t);
+        private JsonAdapter adapter(final Moshi moshi, final Type type) {
+            return moshi.adapter(type);
         }
 
         @Override public PersistedAuthData fromJson(final JsonReader reader) throws IOException {

@@ -42,8 +42,8 @@ public final class AutoValue_Ruleset extends $AutoValue_Ruleset {
                     InstantApps.newParameterizedType(List.class, String.class));
         }
 
-        private JsonAdapter adapter(final Moshi m, final Type t) {
-            return m.adapter(t);
+        private JsonAdapter adapter(final Moshi moshi, final Type type) {
+            return moshi.adapter(type);
         }
 
         /**

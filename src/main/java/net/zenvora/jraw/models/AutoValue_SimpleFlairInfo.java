@@ -44,8 +44,8 @@ public final class AutoValue_SimpleFlairInfo extends $AutoValue_SimpleFlairInfo 
             textAdapter = adapter(moshi, String.class).nullSafe();
         }
 
-        private JsonAdapter adapter(final Moshi m, final Type t) {
-            return m.adapter(t);
+        private JsonAdapter adapter(final Moshi moshi, final Type type) {
+            return moshi.adapter(type);
         }
 
         @Override public SimpleFlairInfo fromJson(final JsonReader reader) throws IOException {

@@ -311,19 +311,19 @@ public final class AutoValue_Submission extends $AutoValue_Submission {
             try {
                 Method method = Submission.class.getMethod(name);
                 Set<Annotation> qualifiers = new LinkedHashSet<>();
-                for (Annotation a : method.getAnnotations()) {
-                    if (a.annotationType().isAnnotationPresent(JsonQualifier.class)) qualifiers.add(a);
+                for (Annotation annotation : method.getAnnotations()) {
+                    if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) qualifiers.add(annotation);
                 }
-                Type t = method.getGenericReturnType();
+                Type type = method.getGenericReturnType();
                 if (jsonType != null) {
-                    if (t instanceof ParameterizedType) {
-                        ParameterizedType pt = (ParameterizedType) t;
-                        t = InstantApps.newParameterizedType(pt.getRawType(), jsonType);
-                    } else if (t instanceof TypeVariable) {
-                        t = jsonType;
+                    if (type instanceof ParameterizedType) {
+                        ParameterizedType parameterizedType = (ParameterizedType) type;
+                        type = InstantApps.newParameterizedType(parameterizedType.getRawType(), jsonType);
+                    } else if (type instanceof TypeVariable) {
+                        type = jsonType;
                     }
                 }
-                return moshi.adapter(t, qualifiers);
+                return moshi.adapter(type, qualifiers);
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException("No method named " + name, e);
             }
