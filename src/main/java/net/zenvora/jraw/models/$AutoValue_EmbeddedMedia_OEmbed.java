@@ -83,7 +83,6 @@ public abstract class $AutoValue_EmbeddedMedia_OEmbed extends EmbeddedMedia.OEmb
   }
 
   @Override
-
   public String getType() {
     return type;
   }
@@ -94,87 +93,74 @@ public abstract class $AutoValue_EmbeddedMedia_OEmbed extends EmbeddedMedia.OEmb
   }
 
   @Override
-
   public String getTitle() {
     return title;
   }
 
   @Json(name = "author_name")
   @Override
-
   public String getAuthorName() {
     return authorName;
   }
 
   @Json(name = "author_url")
   @Override
-
   public String getAuthorUrl() {
     return authorUrl;
   }
 
   @Json(name = "provider_name")
   @Override
-
   public String getProviderName() {
     return providerName;
   }
 
   @Json(name = "provider_url")
   @Override
-
   public String getProviderUrl() {
     return providerUrl;
   }
 
   @Json(name = "cache_age")
   @Override
-
   public Long getCacheAge() {
     return cacheAge;
   }
 
   @Json(name = "thumbnail_url")
   @Override
-
   public String getThumbnailUrl() {
     return thumbnailUrl;
   }
 
   @Json(name = "thumbnail_width")
   @Override
-
   public Integer getThumbnailWidth() {
     return thumbnailWidth;
   }
 
   @Json(name = "thumbnail_height")
   @Override
-
   public Integer getThumbnailHeight() {
     return thumbnailHeight;
   }
 
   @Override
-
   public String getUrl() {
     return url;
   }
 
   @Override
-
   public Integer getWidth() {
     return width;
   }
 
   @Override
-
   public Integer getHeight() {
     return height;
   }
 
   @Override
-
   public String getEmbedHtml() {
     return embedHtml;
   }
