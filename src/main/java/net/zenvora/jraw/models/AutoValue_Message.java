@@ -105,7 +105,7 @@ public final class AutoValue_Message extends $AutoValue_Message {
         }
 
         // Builds an adapter for the getter's return type, honouring any JSON qualifier annotations on it
-        private JsonAdapter adapterWithQualifier(Moshi moshi, String methodName, Type parameterizedType) {
+        private JsonAdapter adapterWithQualifier(Moshi moshi, String methodName, Type typeArgument) {
             try {
                 // getMethod finds only public methods, including inherited ones. A missing getter
                 // surfaces as the RuntimeException below, when the adapter is built.
@@ -124,13 +124,13 @@ public final class AutoValue_Message extends $AutoValue_Message {
                 // and takes that argument instead, a bare type variable is replaced by it, and any
                 // other type is used as is. Both callers pass null, so the getter's generic return
                 // type is used unchanged.
-                if (parameterizedType != null) {
+                if (typeArgument != null) {
                     Type genericReturnType = method.getGenericReturnType();
                     if (genericReturnType instanceof ParameterizedType) {
                         genericReturnType = ((ParameterizedType) genericReturnType).getRawType();
-                        returnType = InstantApps.newParameterizedType(genericReturnType, parameterizedType);
+                        returnType = InstantApps.newParameterizedType(genericReturnType, typeArgument);
                     } else if (genericReturnType instanceof TypeVariable) {
-                        returnType = parameterizedType;
+                        returnType = typeArgument;
                     } else {
                         returnType = genericReturnType;
                     }
