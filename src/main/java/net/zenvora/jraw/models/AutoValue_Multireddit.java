@@ -80,9 +80,9 @@ public final class AutoValue_Multireddit extends $AutoValue_Multireddit {
         public static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
 
         public MoshiJsonAdapter(Moshi moshi) {
-            // Boolean.TYPE requests the adapter for primitive boolean, matching the editable
+            // boolean.class requests the adapter for primitive boolean, matching the editable
             // field.
-            this.editableAdapter = adapter(moshi, Boolean.TYPE);
+            this.editableAdapter = adapter(moshi, boolean.class);
             // copied_from and icon_url are the only adapters wrapped in nullSafe. They are also
             // the only fields toJson omits when null.
             this.copiedFromAdapter = adapter(moshi, String.class).nullSafe();

@@ -38,8 +38,8 @@ public final class AutoValue_WikiPage extends $AutoValue_WikiPage {
         public final JsonAdapter<String> contentAdapter;
 
         public MoshiJsonAdapter(Moshi moshi) {
-            // Boolean.TYPE selects the primitive boolean adapter.
-            this.mayReviseAdapter = adapter(moshi, Boolean.TYPE);
+            // boolean.class selects the primitive boolean adapter.
+            this.mayReviseAdapter = adapter(moshi, boolean.class);
             // Both lookups go through the getters so that JSON qualifiers on them choose the
             // adapter. With a null type argument the declared return types are used unchanged.
             this.revisionDateAdapter = adapterWithQualifier(moshi, "getRevisionDate", null)
