@@ -43,7 +43,7 @@ class FetchGamethreads(search: Reddit.Search,
   /** Fetch the gamethreads of the first page, delivered on the main scheduler */
   fun execute(): Single<List<Gamethread>> =
       searchPaginator
-          .flatMap(FetchGamethreadsExecute1(this))
-          .map(FetchGamethreadsExecute2(this))
+          .flatMap(FetchFirstPageFunction(this))
+          .map(GamethreadsMapper(this))
           .observeOn(mainScheduler)
 }

@@ -40,6 +40,6 @@ class FetchSubmission(val submissions: Reddit.Submissions,
       Single.zip(submissions.submission(id, request), usersRepo.getLastUsedUser(),
           BiFunction { root: RootCommentNode, user: User -> root to user })
           .observeOn(bgScheduler)
-          .map(FetchSubmissionExecute1(this))
+          .map(LiveThreadMapper(this))
           .observeOn(mainScheduler)
 }

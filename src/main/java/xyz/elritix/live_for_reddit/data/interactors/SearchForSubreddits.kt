@@ -13,6 +13,6 @@ class SearchForSubreddits(val subreddits: Reddit.Subreddits,
                           val mainScheduler: Scheduler) {
   fun execute(query: String): Single<List<SubredditResult>> =
       subreddits.searchSubreddits(query)
-          .map(SearchForSubredditsExecute1)
+          .map(SubredditResultsMapper)
           .observeOn(mainScheduler)
 }

@@ -4,4 +4,4 @@ import net.zenvora.jraw.models.Comment
 import net.zenvora.jraw.tree.CommentNode
 
 /** Filter the comments based on: depth is 0 or stickied */
-val FetchSubmissionExecute1Comments1: (CommentNode<out Comment>) -> Boolean = { it.depth == 0 || it.subject.isStickied }
+val isRootOrStickied: (CommentNode<out Comment>) -> Boolean = { it.depth == 0 || it.subject.isStickied }

@@ -9,7 +9,7 @@ import net.zenvora.jraw.models.Submission
 import xyz.elritix.live_for_reddit.ui.gamethreads.Gamethread
 
 /** Map submissions to [Gamethread]s */
-class FetchGamethreadsExecute2(private val gamethreads: FetchGamethreads) :
+class GamethreadsMapper(private val gamethreads: FetchGamethreads) :
     Function<List<Submission>, List<Gamethread>> {
   override fun apply(submissions: List<Submission>) =
       submissions.map {

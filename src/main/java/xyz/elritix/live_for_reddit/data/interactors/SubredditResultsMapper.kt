@@ -7,7 +7,7 @@ import net.zenvora.jraw.models.SubredditSearchResult
 import xyz.elritix.live_for_reddit.ui.subredditpicker.SubredditResult
 
 /** Map subreddit search results to [SubredditResult]s */
-object SearchForSubredditsExecute1 : Function<List<SubredditSearchResult>, List<SubredditResult>> {
+object SubredditResultsMapper : Function<List<SubredditSearchResult>, List<SubredditResult>> {
   override fun apply(results: List<SubredditSearchResult>) = results.map {
     // The label and subreddit both come from name, so the displayed label is the subreddit
     // name; a missing keyColor becomes empty, the default color.

@@ -7,7 +7,7 @@ import net.zenvora.jraw.models.Submission
 import net.zenvora.jraw.pagination.SearchPaginator
 
 /** Fetch the gamethreads of a paginator */
-class FetchGamethreadsExecute1(private val gamethreads: FetchGamethreads) :
+class FetchFirstPageFunction(private val gamethreads: FetchGamethreads) :
     Function<SearchPaginator, Single<List<Submission>>> {
   /**
    * Returns a Single, so it can be passed to flatMap after searchPaginator; the page fetch runs on

@@ -11,7 +11,7 @@ import xyz.elritix.live_for_reddit.data.User
 import xyz.elritix.live_for_reddit.ui.livethread.LiveThread
 
 /** Build a [LiveThread] from the comment tree of a submission and the current user */
-class FetchSubmissionExecute1(val submission: FetchSubmission) : Function<Pair<*, *>, LiveThread> {
+class LiveThreadMapper(val submission: FetchSubmission) : Function<Pair<*, *>, LiveThread> {
   /**
    * The pair must be (RootCommentNode, User) in that order; anything else throws
    * ClassCastException.
@@ -25,8 +25,8 @@ class FetchSubmissionExecute1(val submission: FetchSubmission) : Function<Pair<*
     submission = root.subject,
     comments = root.walkTree(TreeTraversalOrder.POST_ORDER)
         .asSequence()
-        .filterNot(FetchSubmissionExecute1Comments1)
-        .map(FetchSubmissionExecute1Comments2(this, user))
+        .filterNot(isRootOrStickied)
+        .map(LiveCommentMapper(this, user))
         .toList()
     )
   }
