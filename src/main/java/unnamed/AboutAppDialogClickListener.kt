@@ -34,7 +34,7 @@ class AboutAppDialogClickListener(
                         ad.show()
                         // If the message view is not found, the dialog still shows, but its links
                         // cannot be clicked.
-                        val textView = ad.findViewById<View>(android.R.id.message) as TextView?
+                        val textView = ad.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             // Makes links in the HTML message clickable.
                             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -53,7 +53,7 @@ class AboutAppDialogClickListener(
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial2Description))
                             .create()
                         ad.show()
-                        val textView = ad.findViewById<View>(android.R.id.message) as TextView?
+                        val textView = ad.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
                         }
@@ -71,7 +71,7 @@ class AboutAppDialogClickListener(
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial3Description))
                             .create()
                         ad.show()
-                        val textView = ad.findViewById<View>(android.R.id.message) as TextView?
+                        val textView = ad.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
                         }

@@ -48,10 +48,8 @@ class JrawSubreddits constructor(
                     // Make IO scheduled
                     .subscribeOn(bgScheduler)
 
-    @Suppress("UNCHECKED_CAST")
     override fun searchSubreddits(query: String): Single<List<SubredditSearchResult>> =
             clientSubject.firstOrError()
                     .map(SubredditSearchFunction(query))
-                    .map { it as List<SubredditSearchResult> }
                     .subscribeOn(bgScheduler)
 }

@@ -14,10 +14,8 @@ class JrawSubscriptions constructor(
         private val clientSubject: BehaviorSubject<RedditClient>,
         private val bgScheduler: Scheduler
 ) : Subscriptions {
-    @Suppress("UNCHECKED_CAST")
     override fun userSubscriptions(): Single<Pair<String, List<Subreddit>>> =
             clientSubject.firstOrError()
                     .map(UserSubscriptionsFunction)
-                    .map { it as Pair<String, List<Subreddit>> }
                     .subscribeOn(bgScheduler)
 }
