@@ -10,7 +10,7 @@ import xyz.elritix.live_for_reddit.ui.livethread.LiveComment
  * Fixes the user when it is built, so every comment in one walk is checked against the same
  * username.
  */
-class LiveCommentMapper(private val execute: LiveThreadMapper, private val user: User) : (CommentNode<out Comment>) -> LiveComment {
-  override fun invoke(node: CommentNode<out Comment>) = execute.submission.mapToLiveComment(node, user.username)
+class LiveCommentMapper(private val threadMapper: LiveThreadMapper, private val user: User) : (CommentNode<out Comment>) -> LiveComment {
+  override fun invoke(node: CommentNode<out Comment>) = threadMapper.fetchSubmission.mapToLiveComment(node, user.username)
 
 }

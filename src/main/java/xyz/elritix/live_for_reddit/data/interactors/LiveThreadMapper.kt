@@ -11,14 +11,8 @@ import xyz.elritix.live_for_reddit.data.User
 import xyz.elritix.live_for_reddit.ui.livethread.LiveThread
 
 /** Build a [LiveThread] from the comment tree of a submission and the current user */
-class LiveThreadMapper(val submission: FetchSubmission) : Function<Pair<*, *>, LiveThread> {
-  /**
-   * The pair must be (RootCommentNode, User) in that order; anything else throws
-   * ClassCastException.
-   */
-  override fun apply(it: Pair<*, *>) = it.let { (root, user) ->
-    root as RootCommentNode
-    user as User
+class LiveThreadMapper(val fetchSubmission: FetchSubmission) : Function<Pair<RootCommentNode, User>, LiveThread> {
+  override fun apply(rootAndUser: Pair<RootCommentNode, User>) = rootAndUser.let { (root, user) ->
     // The post-order walk puts replies before their parents. Nodes at depth 0 and stickied
     // comments are dropped before mapping.
     LiveThread(
