@@ -16,8 +16,7 @@ class RedditHtml {
 
     fun fromHtml(unescapedHtml: String): Spannable {
         htmlSpanner.apply {
-            val cleaner = htmlCleaner
-            val node = cleaner.clean(unescapedHtml)
+            val node = htmlCleaner.clean(unescapedHtml)
             val result = SpannableStringBuilder()
             handleContent(result, node)
             // If nothing is trimmed, len equals result.length and the builder is returned whole.

@@ -80,8 +80,7 @@ abstract class RedditModule {
         @Singleton
         @JvmStatic
         fun redditClientStream(): BehaviorSubject<RedditClient> {
-            val redditClientSubject: BehaviorSubject<RedditClient> = BehaviorSubject.create()
-            return redditClientSubject
+            return BehaviorSubject.create()
         }
 
         /**
