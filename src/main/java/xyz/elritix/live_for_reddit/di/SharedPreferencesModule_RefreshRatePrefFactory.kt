@@ -10,6 +10,8 @@ import dagger.internal.Preconditions
 
 import javax.inject.Provider
 
+import xyz.elritix.live_for_reddit.R
+
 class SharedPreferencesModule_RefreshRatePrefFactory(
   val rxSharedPrefsProvider: Provider<RxSharedPreferences>,
   val contextProvider: Provider<Context>
@@ -21,7 +23,7 @@ class SharedPreferencesModule_RefreshRatePrefFactory(
     // The fallback comes from a string resource through the context, not a literal. Both providers
     // are asked again on every get().
     return Preconditions.checkNotNull(
-            rxSharedPrefs.getString("pref_comment_polling", context.getString(2131954604)),
+            rxSharedPrefs.getString("pref_comment_polling", context.getString(R.string.pref_comment_polling_default)),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 
