@@ -26,15 +26,15 @@ class AboutAppDialogClickListener(
                 // A null or empty description shows no dialog.
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial1Description)) {
                     try {
-                        val ad = AlertDialog.Builder(context)
+                        val dialog = AlertDialog.Builder(context)
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial1Description))
                             .create()
                         // The message view is looked up only after show, so the dialog's content
                         // is in place when findViewById runs.
-                        ad.show()
+                        dialog.show()
                         // If the message view is not found, the dialog still shows, but its links
                         // cannot be clicked.
-                        val textView = ad.findViewById<TextView>(android.R.id.message)
+                        val textView = dialog.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             // Makes links in the HTML message clickable.
                             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -49,11 +49,11 @@ class AboutAppDialogClickListener(
                 LibsConfiguration.instance.listener
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial2Description)) {
                     try {
-                        val ad = AlertDialog.Builder(context)
+                        val dialog = AlertDialog.Builder(context)
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial2Description))
                             .create()
-                        ad.show()
-                        val textView = ad.findViewById<TextView>(android.R.id.message)
+                        dialog.show()
+                        val textView = dialog.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
                         }
@@ -67,11 +67,11 @@ class AboutAppDialogClickListener(
                 LibsConfiguration.instance.listener
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial3Description)) {
                     try {
-                        val ad = AlertDialog.Builder(context)
+                        val dialog = AlertDialog.Builder(context)
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial3Description))
                             .create()
-                        ad.show()
-                        val textView = ad.findViewById<TextView>(android.R.id.message)
+                        dialog.show()
+                        val textView = dialog.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
                         }

@@ -19,23 +19,23 @@ class RedditHtml {
             val node = htmlCleaner.clean(unescapedHtml)
             val result = SpannableStringBuilder()
             handleContent(result, node)
-            // If nothing is trimmed, len equals result.length and the builder is returned whole.
-            val len = TextUtils.getTrimmedLength(result)
-            return if (len < result.length) {
+            // If nothing is trimmed, trimmedLength equals result.length and the builder is returned whole.
+            val trimmedLength = TextUtils.getTrimmedLength(result)
+            return if (trimmedLength < result.length) {
                 // Cut off surrounding whitespace, starting at the first char that getTrimmedLength
                 // keeps (above ' ')
-                val len2: Int = result.length
-                var st = 0
-                while (st < len2 && result[st] <= ' ') {
-                    st++
+                val length: Int = result.length
+                var start = 0
+                while (start < length && result[start] <= ' ') {
+                    start++
                 }
-                // For all-whitespace text len is 0, so the cut is the empty range at 0.
-                if (st >= len2) {
-                    st = -1
+                // For all-whitespace text trimmedLength is 0, so the cut is the empty range at 0.
+                if (start >= length) {
+                    start = -1
                 }
-                // Keeps len chars from the first non-whitespace one, e.g. "  ab " gives len 2, st
-                // 2, subSequence(2, 4) = "ab".
-                result.subSequence(if (st >= 0) st else 0, len + if (st >= 0) st else 0) as Spannable
+                // Keeps trimmedLength chars from the first non-whitespace one, e.g. "  ab " gives
+                // trimmedLength 2, start 2, subSequence(2, 4) = "ab".
+                result.subSequence(if (start >= 0) start else 0, trimmedLength + if (start >= 0) start else 0) as Spannable
             } else {
                 result
             }

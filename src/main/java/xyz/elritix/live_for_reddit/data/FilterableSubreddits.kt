@@ -10,13 +10,13 @@ class FilterableSubreddits(context: Context, moshi: Moshi) {
 
   init {
 
-    val it = context.assets.open("subreddits.json")
-    val buffer = ByteArray(it.available())
-    it.read(buffer)
-    it.close()
+    val stream = context.assets.open("subreddits.json")
+    val buffer = ByteArray(stream.available())
+    stream.read(buffer)
+    stream.close()
     // Decodes with the platform default charset, UTF-8 on Android.
     val jsonString = String(buffer)
-    val subjects = moshi
+    val subreddits = moshi
       .adapter<Set<SupportedSubreddit>>(
         InstantApps.newParameterizedType(
           Set::class.java,
@@ -26,6 +26,6 @@ class FilterableSubreddits(context: Context, moshi: Moshi) {
       .fromJson(jsonString)
 
     // A duplicate name keeps the last icon; a null parse leaves the map empty.
-    subjects?.forEach { subredditMap.put(it.name, it.iconUrl) }
+    subreddits?.forEach { subredditMap.put(it.name, it.iconUrl) }
   }
 }

@@ -29,7 +29,7 @@ final class Store {
     String kind, id, author, body, flair, title, url, sub;
     long created;
     Long edited;
-    int score0, controversiality;
+    int baseScore, controversiality;
     boolean stickied, archived, locked, deleted;
     Thing post, parent;
     final List<Thing> replies = new ArrayList<>();
@@ -37,7 +37,7 @@ final class Store {
 
     String fullName() { return kind + "_" + id; }
 
-    int score() { return score0 + votes.values().stream().mapToInt(Integer::intValue).sum(); }
+    int score() { return baseScore + votes.values().stream().mapToInt(Integer::intValue).sum(); }
 
     /** The comments below this thing. */
     int count() { return replies.stream().mapToInt(r -> 1 + r.count()).sum(); }
@@ -119,7 +119,7 @@ final class Store {
     Thing t = thing("t3", id, author, created);
     t.sub = sub(sub).name;
     t.title = title;
-    t.score0 = score;
+    t.baseScore = score;
     t.post = t;
     posts.add(t);
     return t;
@@ -150,7 +150,7 @@ final class Store {
   private void comments(Thing parent, List<Map<String, Object>> list) {
     for (Map<String, Object> c : list) {
       Thing t = reply(parent, (String) c.get("id"), (String) c.get("by"), (String) c.get("text"), start - n(c, "ago") * 60L);
-      t.score0 = n(c, "score");
+      t.baseScore = n(c, "score");
       t.flair = (String) c.get("flair");
       t.stickied = Boolean.TRUE.equals(c.get("stickied"));
       t.controversiality = n(c, "controversiality");
@@ -168,7 +168,7 @@ final class Store {
       Thing parent = made.isEmpty() || k < 3 ? post : k < 6 ? made.get(made.size() - 1) : made.get(r.nextInt(made.size()));
       Thing c = reply(parent, null, us.get(r.nextInt(us.size())).name, CHATTER[r.nextInt(CHATTER.length)],
           post.created + (start - post.created) * (i + 1) / (count + 1));
-      c.score0 = r.nextInt(60) - 5;
+      c.baseScore = r.nextInt(60) - 5;
       made.add(c);
     }
   }
