@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.mikepenz.aboutlibraries.LibsConfiguration
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem
 
 /**
@@ -22,7 +21,6 @@ class AboutAppDialogClickListener(
     override fun onClick(v: View) {
         when (id) {
             0 -> {
-                LibsConfiguration.instance.listener
                 // A null or empty description shows no dialog.
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial1Description)) {
                     try {
@@ -46,7 +44,6 @@ class AboutAppDialogClickListener(
             }
             // Same as case 0, but for the second special description.
             1 -> {
-                LibsConfiguration.instance.listener
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial2Description)) {
                     try {
                         val dialog = AlertDialog.Builder(context)
@@ -64,7 +61,6 @@ class AboutAppDialogClickListener(
             }
             // Same as case 0, but for the third special description.
             2 -> {
-                LibsConfiguration.instance.listener
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial3Description)) {
                     try {
                         val dialog = AlertDialog.Builder(context)

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.mikepenz.aboutlibraries.LibsBuilder
-import com.mikepenz.aboutlibraries.LibsConfiguration
 import com.mikepenz.aboutlibraries.entity.Library
 
 /**
@@ -18,11 +17,9 @@ class LibraryItemClickListener(
     override fun onClick(v: View) {
         when (id) {
             0 -> {
-                LibsConfiguration.instance.listener
                 openWebsite(context, library.authorWebsite)
             }
             1 -> {
-                LibsConfiguration.instance.listener
                 // Falls back to the repository link when the library has no website.
                 openWebsite(
                     context,
@@ -30,7 +27,6 @@ class LibraryItemClickListener(
                 )
             }
             2 -> {
-                LibsConfiguration.instance.listener
                 openLicense(context, libsBuilder, library)
             }
             else -> throw NullPointerException()

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.mikepenz.aboutlibraries.LibsBuilder
-import com.mikepenz.aboutlibraries.LibsConfiguration
 import com.mikepenz.aboutlibraries.entity.Library
 
 /**
@@ -22,13 +21,11 @@ class LibraryItemLongClickListener(
     override fun onLongClick(v: View): Boolean {
         when (id) {
             0 -> {
-                LibsConfiguration.instance.listener
                 openWebsite(context, library.authorWebsite)
                 //make sure we don't trigger another listener
                 return true
             }
             1 -> {
-                LibsConfiguration.instance.listener
                 // Falls back to the repository link when the library has no website.
                 openWebsite(
                     context,
@@ -38,7 +35,6 @@ class LibraryItemLongClickListener(
                 return true
             }
             2 -> {
-                LibsConfiguration.instance.listener
                 openLicense(context, libsBuilder, library)
                 //make sure we don't trigger another listener
                 return true
