@@ -25,7 +25,7 @@ class JrawUserActions constructor(
     override fun vote(thing: PublicContribution<*>, direction: VoteDirection): Completable
             = clientSubject
             .firstOrError()
-            .map { client: RedditClient -> (thing.toReference(client)).setVote(direction) }
+            .map { client: RedditClient -> thing.toReference(client).setVote(direction) }
             .ignoreElement()
             .subscribeOn(bgScheduler)
             .observeOn(mainScheduler)
@@ -36,7 +36,7 @@ class JrawUserActions constructor(
     override fun reply(parent: PublicContribution<*>, body: String): Single<Comment>
             = clientSubject
             .firstOrError()
-            .map { client: RedditClient -> (parent.toReference(client)).reply(body) }
+            .map { client: RedditClient -> parent.toReference(client).reply(body) }
             .subscribeOn(bgScheduler)
             .observeOn(mainScheduler)
 
@@ -52,7 +52,7 @@ class JrawUserActions constructor(
     override fun delete(thing: PublicContribution<*>): Completable
             = clientSubject
             .firstOrError()
-            .map { client: RedditClient -> (thing.toReference(client)).delete() }
+            .map { client: RedditClient -> thing.toReference(client).delete() }
             .ignoreElement()
             .subscribeOn(bgScheduler)
             .observeOn(mainScheduler)
