@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.mikepenz.aboutlibraries.LibsConfiguration
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem
 
 /**
@@ -22,19 +21,18 @@ class AboutAppDialogClickListener(
     override fun onClick(v: View) {
         when (id) {
             0 -> {
-                LibsConfiguration.instance.listener
                 // A null or empty description shows no dialog.
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial1Description)) {
                     try {
-                        val ad = AlertDialog.Builder(context)
+                        val dialog = AlertDialog.Builder(context)
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial1Description))
                             .create()
                         // The message view is looked up only after show, so the dialog's content
                         // is in place when findViewById runs.
-                        ad.show()
+                        dialog.show()
                         // If the message view is not found, the dialog still shows, but its links
                         // cannot be clicked.
-                        val textView = ad.findViewById<View>(android.R.id.message) as TextView?
+                        val textView = dialog.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             // Makes links in the HTML message clickable.
                             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -46,14 +44,13 @@ class AboutAppDialogClickListener(
             }
             // Same as case 0, but for the second special description.
             1 -> {
-                LibsConfiguration.instance.listener
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial2Description)) {
                     try {
-                        val ad = AlertDialog.Builder(context)
+                        val dialog = AlertDialog.Builder(context)
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial2Description))
                             .create()
-                        ad.show()
-                        val textView = ad.findViewById<View>(android.R.id.message) as TextView?
+                        dialog.show()
+                        val textView = dialog.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
                         }
@@ -64,14 +61,13 @@ class AboutAppDialogClickListener(
             }
             // Same as case 0, but for the third special description.
             2 -> {
-                LibsConfiguration.instance.listener
                 if (!TextUtils.isEmpty(item.libsBuilder.aboutAppSpecial3Description)) {
                     try {
-                        val ad = AlertDialog.Builder(context)
+                        val dialog = AlertDialog.Builder(context)
                             .setMessage(Html.fromHtml(item.libsBuilder.aboutAppSpecial3Description))
                             .create()
-                        ad.show()
-                        val textView = ad.findViewById<View>(android.R.id.message) as TextView?
+                        dialog.show()
+                        val textView = dialog.findViewById<TextView>(android.R.id.message)
                         if (textView != null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
                         }
