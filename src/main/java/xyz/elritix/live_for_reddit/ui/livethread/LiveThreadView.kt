@@ -37,7 +37,7 @@ class LiveThreadView @JvmOverloads constructor(
   private val quickReplyBar = QuickReplyBar(context)
   private val fragment get() = findFragment<LiveThreadFragment>()
 
-  private val adapter = LiveCommentsAdapter2(object : LiveCommentItemView.Listener {
+  private val adapter = LiveCommentsDiffAdapter(object : LiveCommentItemView.Listener {
     override fun onUrlClick(url: String) {
       fragment.openUrl(RedditUtils.prefixedUrl(url))
     }

@@ -28,7 +28,7 @@ import xyz.elritix.live_for_reddit.data.repositories.HistoryRepository
 import xyz.elritix.live_for_reddit.data.repositories.UsersRepository
 import xyz.elritix.live_for_reddit.reddit.Reddit
 import xyz.elritix.live_for_reddit.ui.common.Event
-import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.ObservableComments2
+import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.ObservableCommentsWithoutDiff
 import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.actions.DeleteCommentAction
 import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.actions.EditCommentAction
 import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.actions.ObservableActions
@@ -49,7 +49,7 @@ class LiveThreadViewModel @AssistedInject constructor(
   @Assisted threadId: String
 ) : ViewModel() {
   /**
-   * This container is shared with ObservableComments2, so clearing it in onCleared also ends the
+   * This container is shared with ObservableCommentsWithoutDiff, so clearing it in onCleared also ends the
    * comment pipeline.
    */
   private val disposables = CompositeDisposable()
@@ -64,7 +64,7 @@ class LiveThreadViewModel @AssistedInject constructor(
   private lateinit var submission: Submission
 
   /**
-   * A PublishSubject does not replay, so it has to exist before ObservableComments2 subscribes to
+   * A PublishSubject does not replay, so it has to exist before ObservableCommentsWithoutDiff subscribes to
    * it, or poll results would be lost.
    */
   private val serverComments = PublishSubject.create<List<LiveComment>>()
@@ -81,7 +81,7 @@ class LiveThreadViewModel @AssistedInject constructor(
   private val polling: Polling
   private val observableActions = ObservableActions(mainScheduler)
   private val observableComments =
-      ObservableComments2(
+      ObservableCommentsWithoutDiff(
           observableComments = serverComments,
           observableActions = observableActions,
           computationScheduler = compScheduler,

@@ -14,7 +14,7 @@ import xyz.elritix.live_for_reddit.ui.livethread.LiveComment
 import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.actions.ObservableActions
 import xyz.elritix.live_for_reddit.ui.livethread.observablecomments.actions.RedditAction
 
-class ObservableComments2(
+class ObservableCommentsWithoutDiff(
     val observableComments: Observable<List<LiveComment>>,
     val observableActions: ObservableActions,
 
@@ -32,15 +32,15 @@ class ObservableComments2(
     val applyActions = object : BiFunction<List<LiveComment>, List<RedditAction>,
         List<LiveComment>> {
         override fun apply(t1: List<LiveComment>, t2: List<RedditAction>): List<LiveComment> {
-            InstantApps.logD(this@ObservableComments2, "Actions BiFunction Called")
+            InstantApps.logD(this@ObservableCommentsWithoutDiff, "Actions BiFunction Called")
             if (t2.isNotEmpty()) {
-                InstantApps.logD(this@ObservableComments2, "Applying Actions")
+                InstantApps.logD(this@ObservableCommentsWithoutDiff, "Applying Actions")
                 // Copy so the comments list kept by combineLatest is never mutated in place.
                 val newList = ArrayList<LiveComment>()
                 newList.addAll(t1)
                 val completed = mutableListOf<RedditAction>()
                 t2.forEach { action ->
-                    InstantApps.logD(this@ObservableComments2, "Action: $action")
+                    InstantApps.logD(this@ObservableCommentsWithoutDiff, "Action: $action")
                     // Only actions reporting true are cleared; the rest are retried on a later
                     // emission.
                     if (action.apply(newList)) {
@@ -48,7 +48,7 @@ class ObservableComments2(
                     }
                 }
                 if (completed.isNotEmpty()) {
-                    InstantApps.logD(this@ObservableComments2, "Completed: $completed")
+                    InstantApps.logD(this@ObservableCommentsWithoutDiff, "Completed: $completed")
                     observableActions.clearCompleted(completed)
                 }
                 return newList

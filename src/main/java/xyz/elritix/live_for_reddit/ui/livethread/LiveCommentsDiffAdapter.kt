@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import xyz.elritix.live_for_reddit.ui.common.swipe.SwipeableLayout
 import xyz.elritix.live_for_reddit.ui.common.swipe.ViewHolderWithSwipeActions
 
-class LiveCommentsAdapter2(private val listener: LiveCommentItemView.Listener)
-  : RecyclerView.Adapter<LiveCommentsAdapter2.ViewHolder>() {
+class LiveCommentsDiffAdapter(private val listener: LiveCommentItemView.Listener)
+  : RecyclerView.Adapter<LiveCommentsDiffAdapter.ViewHolder>() {
 
   private var comments = listOf<LiveComment>()
   private val swipeActionProvider = CommentSwipeActionProvider()
@@ -30,7 +30,7 @@ class LiveCommentsAdapter2(private val listener: LiveCommentItemView.Listener)
     val item = LiveCommentItemView(parent.context).apply {
       setSwipeActions(swipeActionProvider.swipeActions)
       setSwipeIconProvider(swipeIconProvider)
-      this.listener = this@LiveCommentsAdapter2.listener
+      this.listener = this@LiveCommentsDiffAdapter.listener
     }
     return ViewHolder(item)
   }
