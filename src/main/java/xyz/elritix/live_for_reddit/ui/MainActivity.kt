@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
         accountsViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                (Injector.get() as DaggerAppComponent).accountsViewModel() as T
+                Injector.get().accountsViewModel() as T
         }).get(AccountsViewModel::class.java)
         accountsViewModel.toastEvent.observe(this, EventObserver { Toast.makeText(this, it, Toast.LENGTH_LONG).show() })
         accountsViewModel.openAccountSwitcherEvent.observe(this, EventObserver { openAccountSwitcher() })

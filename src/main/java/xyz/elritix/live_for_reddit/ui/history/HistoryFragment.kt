@@ -66,7 +66,7 @@ class HistoryFragment : Fragment(), AccountSwitchingFragment, HomeScreenFragment
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return (Injector.get() as DaggerAppComponent).accountsViewModel() as T
+                return Injector.get().accountsViewModel() as T
             }
         }
     }

@@ -80,7 +80,7 @@ class LiveThreadFragment : Fragment(), AccountSwitchingFragment,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return (Injector.get() as DaggerAppComponent).accountsViewModel() as T
+                return Injector.get().accountsViewModel() as T
             }
         }
     }

@@ -23,8 +23,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupActionBarWithNavController
 
-import io.reactivex.Scheduler
-
 import javax.inject.Provider
 
 import net.zenvora.jraw.models.VoteDirection
@@ -79,8 +77,8 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
                     fetchCommentAndRepliesProvider.get(),
                     jrawUserActionsProvider.get(),
                     redditHtmlProvider.get(),
-                    mainSchedulerFactory.get() as Scheduler,
-                    computationSchedulerFactory.get() as Scheduler
+                    mainSchedulerFactory.get(),
+                    computationSchedulerFactory.get()
                 ) as T
             }
         }
@@ -93,7 +91,7 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
     private val accountsViewModel: AccountsViewModel by activityViewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return (Injector.get() as DaggerAppComponent).accountsViewModel() as T
+                return Injector.get().accountsViewModel() as T
             }
         }
     }

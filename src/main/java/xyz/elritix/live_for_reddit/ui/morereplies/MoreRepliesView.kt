@@ -41,7 +41,7 @@ class MoreRepliesView @JvmOverloads constructor(
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout)
         recyclerView = findViewById(R.id.morereplies_recycler_view)
 
-        // Every callback casts listener to MoreRepliesFragmentListener, so any other Listener
+        // Callbacks that reach the fragment cast listener to MoreRepliesFragmentListener, so any other Listener
         // implementation throws ClassCastException; a null listener makes the callbacks do
         // nothing.
         adapter = LiveCommentsAdapter(object : LiveCommentItemView.Listener {
@@ -127,7 +127,7 @@ class MoreRepliesView @JvmOverloads constructor(
         } else {
             VoteDirection.UP
         }
-        (listener as MoreRepliesFragmentListener?)?.onVoteSelected(comment, newVoteDirection)
+        listener?.onVoteSelected(comment, newVoteDirection)
     }
 
     /**
@@ -139,7 +139,7 @@ class MoreRepliesView @JvmOverloads constructor(
         } else {
             VoteDirection.DOWN
         }
-        (listener as MoreRepliesFragmentListener?)?.onVoteSelected(comment, newVoteDirection)
+        listener?.onVoteSelected(comment, newVoteDirection)
     }
 
     /**

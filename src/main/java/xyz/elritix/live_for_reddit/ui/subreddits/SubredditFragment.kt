@@ -111,7 +111,7 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
         val subredditTitleView =
             (listener as SubredditContainerFragment).requireView().findViewById<TextView>(R.id.subreddit_title)
         subredditTitleView.text = subreddit
-        (listener as SubredditContainerFragment).updateSubredditParams(sort, timePeriod)
+        listener.updateSubredditParams(sort, timePeriod)
         // Pushing sort and time period on every view creation keeps the container and view model
         // in step with values restored in onCreate.
         viewModel.updateSubredditParams(sort, timePeriod)
@@ -150,6 +150,6 @@ class SubredditFragment : Fragment(), SubredditView.Listener {
         this.sort = sort
         this.timePeriod = timePeriod
         viewModel.updateSubredditParams(sort, timePeriod)
-        (listener as SubredditContainerFragment).updateSubredditParams(sort, timePeriod)
+        listener.updateSubredditParams(sort, timePeriod)
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import xyz.elritix.live_for_reddit.R
-import xyz.elritix.live_for_reddit.di.DaggerAppComponent
 import xyz.elritix.live_for_reddit.di.Injector
 import xyz.elritix.live_for_reddit.ui.gamethreads.GamethreadsViewModel
 
@@ -27,7 +26,7 @@ class FilterFragment : BottomSheetDialogFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The unchecked cast holds because this provider is only asked for
                 // GamethreadsViewModel.
-                return (Injector.get() as DaggerAppComponent).gamethreadsViewModel() as T
+                return Injector.get().gamethreadsViewModel() as T
             }
         }).get(GamethreadsViewModel::class.java)
     }
