@@ -144,14 +144,14 @@ class AboutFragment : MaterialAboutFragment() {
                     override fun onClick() {
                         // ACTION_VIEW on an https URI opens whichever app handles web links,
                         // usually a browser.
-                        val mailToIntent = Intent(
+                        val browserIntent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://www.flaticon.com/packs/color-sport-elements")
                         )
                         // Same guard as the bug-report item: with no app able to view the link,
                         // startActivity would throw, so a toast is shown instead.
-                        if (mailToIntent.resolveActivity(requireContext().packageManager) != null) {
-                            startActivity(mailToIntent)
+                        if (browserIntent.resolveActivity(requireContext().packageManager) != null) {
+                            startActivity(browserIntent)
                         } else {
                             // Show toast asking to install browser app
                             Toast.makeText(

@@ -81,7 +81,7 @@ class HomeFragment : Fragment() {
             .setOnNavigationItemSelectedListener { handleNavSelect(it) }
 
         requireView().findViewById<BottomNavigationView>(R.id.home_nav)
-            .setOnNavigationItemReselectedListener { handleNavReselct() }
+            .setOnNavigationItemReselectedListener { handleNavReselect() }
     }
 
     /**
@@ -112,5 +112,5 @@ class HomeFragment : Fragment() {
             .commit()
     }
 
-    private fun handleNavReselct() {}
+    private fun handleNavReselect() {}
 }

@@ -91,10 +91,10 @@ data class LiveComment(val id: String,
       // A null from the adapter fails here rather than producing a LiveComment without a subject.
       val subject = commentAdapter.adapter.fromJson(jsonObject) ?: throw RuntimeException("Unable to deserialize. Deserialized value was null. $jsonObject")
       val isEdited = parcel.readByte() != 0.toByte()
-      val isHasMore = parcel.readByte() != 0.toByte()
+      val hasMoreChildren = parcel.readByte() != 0.toByte()
       val isAuthor = parcel.readByte() != 0.toByte()
       val isArchived = parcel.readByte() != 0.toByte()
-      return LiveComment(id, author, score, depth, body, vote, age, flair, subject, isEdited, isHasMore, isAuthor, isArchived)
+      return LiveComment(id, author, score, depth, body, vote, age, flair, subject, isEdited, hasMoreChildren, isAuthor, isArchived)
     }
 
     override fun newArray(size: Int): Array<LiveComment?> {

@@ -44,7 +44,7 @@ class LiveCommentItemView(context: Context) : FrameLayout(context, null, 0), Swi
   private val viewRepliesButton: Button
   private val indentView: CommentIndentView
   private val upvoteColor: Int = ContextCompat.getColor(context, R.color.live_thread_upvote_text_color)
-  private val dowvoteColor: Int = ContextCompat.getColor(context, R.color.live_thread_downvote_text_color)
+  private val downvoteColor: Int = ContextCompat.getColor(context, R.color.live_thread_downvote_text_color)
   private val defaultColor: Int = ContextCompat.getColor(context, R.color.live_thread_default_text_color)
   private val highlightColor: Int = ContextCompat.getColor(context, R.color.material_green_A700)
   /**
@@ -169,7 +169,7 @@ class LiveCommentItemView(context: Context) : FrameLayout(context, null, 0), Swi
   private fun setVoteColor(vote: VoteDirection) {
     val foreground = when (vote) {
       VoteDirection.UP -> upvoteColor
-      VoteDirection.DOWN -> dowvoteColor
+      VoteDirection.DOWN -> downvoteColor
       VoteDirection.NONE -> defaultColor
     }
     scoreView.setTextColor(foreground)

@@ -104,7 +104,7 @@ class LiveThreadViewModel @AssistedInject constructor(
     result.fold(onSuccess = { thread ->
       if (!::submission.isInitialized) {
         submission = thread.submission
-        val vt = ViewedThread(
+        val viewedThread = ViewedThread(
             submission.id,
             submission.title,
             submission.subreddit,
@@ -112,7 +112,7 @@ class LiveThreadViewModel @AssistedInject constructor(
         )
         // Runs once per ViewModel, because it sits inside the first-poll branch. Reopening the
         // screen records the thread again with a new timestamp.
-        historyRepo.addToHistory(vt)
+        historyRepo.addToHistory(viewedThread)
             .subscribe()
             .addTo(disposables)
       }

@@ -108,7 +108,7 @@ class ReplyFragment : DialogFragment() {
         val authorTextView: TextView = dialogView.findViewById(R.id.author)
         val votesTextView: TextView = dialogView.findViewById(R.id.votes)
         val ageTextView: TextView = dialogView.findViewById(R.id.age)
-        val postTitleTextView: TextView = dialogView.findViewById(R.id.comment)
+        val commentTextView: TextView = dialogView.findViewById(R.id.comment)
         val flairTextView: TextView = dialogView.findViewById(R.id.flair)
         val replyTextView: EditText = dialogView.findViewById(R.id.replytext)
 
@@ -137,7 +137,7 @@ class ReplyFragment : DialogFragment() {
         authorTextView.text = comment.author
         votesTextView.text = InstantApps.asPoints(comment.score)
         ageTextView.text = comment.age
-        postTitleTextView.text = comment.body
+        commentTextView.text = comment.body
 
         // With no flair the view is removed from the layout. Otherwise it keeps its layout
         // visibility.

@@ -46,12 +46,12 @@ class SubredditPickerFragment : DialogFragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                val injector = Injector.get() as DaggerAppComponent
+                val component = Injector.get() as DaggerAppComponent
                 val subscriptions = JrawSubscriptions(
-                    injector.redditClientStreamProvider.get(),
+                    component.redditClientStreamProvider.get(),
                     SchedulerModule_IoSchedulerFactory.ioScheduler()
                 )
-                val subscriptionDao = injector.provideAppDatabaseProvider.get().subscriptionDao()
+                val subscriptionDao = component.provideAppDatabaseProvider.get().subscriptionDao()
                 InstantApps.checkNotNull(
                     subscriptionDao,
                     "Cannot return null from a non-@Nullable @Provides method"
@@ -62,10 +62,10 @@ class SubredditPickerFragment : DialogFragment() {
                     SchedulerModule_IoSchedulerFactory.ioScheduler(),
                     SchedulerModule_MainSchedulerFactory.mainScheduler()
                 )
-                val usersRepository = injector.sharedPrefsUsersRepositoryProvider.get()
+                val usersRepository = component.sharedPrefsUsersRepositoryProvider.get()
                 val search = SearchForSubreddits(
                     JrawSubreddits(
-                        injector.redditClientStreamProvider.get(),
+                        component.redditClientStreamProvider.get(),
                         SchedulerModule_IoSchedulerFactory.ioScheduler()
                     ),
                     SchedulerModule_MainSchedulerFactory.mainScheduler()

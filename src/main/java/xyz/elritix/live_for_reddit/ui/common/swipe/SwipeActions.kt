@@ -1,10 +1,10 @@
 package xyz.elritix.live_for_reddit.ui.common.swipe
 
 /**
- * One action of a row's swipe: its label, the colour (iconRes, a colour resource) shown behind its icon, and the
+ * One action of a row's swipe: its label, the colour (colorRes, a colour resource) shown behind its icon, and the
  * fraction of the row's width that a swipe must reach to trigger it.
  */
-data class SwipeAction(val labelRes: Int, val iconRes: Int, val rippleTriggerFraction: Float)
+data class SwipeAction(val labelRes: Int, val colorRes: Int, val rippleTriggerFraction: Float)
 
 /**
  * The actions of one side of a row.

@@ -59,7 +59,7 @@ class SwipeableLayout @JvmOverloads constructor(
     val action = if (width == 0) null else holder?.actionAt(abs(dx) / width)
     if (action != null && action != activeAction) iconProvider?.showSwipeActionIcon(iconView, activeAction, action)
     activeAction = action
-    setBackgroundColor(if (action == null) Color.TRANSPARENT else ContextCompat.getColor(context, action.iconRes))
+    setBackgroundColor(if (action == null) Color.TRANSPARENT else ContextCompat.getColor(context, action.colorRes))
     iconView.visibility = if (action == null) INVISIBLE else VISIBLE
     iconView.translationX = if (dx > 0) iconMargin else width - iconView.width - iconMargin
   }
@@ -73,6 +73,6 @@ class SwipeableLayout @JvmOverloads constructor(
   }
 
   fun playRippleAnimation(action: SwipeAction, type: SwipeTriggerRippleDrawable.RippleType) {
-    ripple.play(ContextCompat.getColor(context, action.iconRes), type)
+    ripple.play(ContextCompat.getColor(context, action.colorRes), type)
   }
 }

@@ -51,10 +51,10 @@ class SubredditFilterChipLayout @JvmOverloads constructor(
         // Skips the per-chip deselect events of a bulk clear, because the caller reports the reset
         // itself.
         if (isClearing) return
-        val chip = buttonView.id
+        val chipId = buttonView.id
         // Every chip that gets this listener is stored in filterMap under its generated id, so
         // this lookup is expected to find it.
-        val filterText = filterMap[chip]!!
+        val filterText = filterMap[chipId]!!
         val listener = this.listener
         if (isChecked) {
             listener?.onFilterSelected(filterText)
