@@ -288,9 +288,8 @@ class LiveThreadFragment : Fragment(), AccountSwitchingFragment,
     fun openUrl(url:String) {
             val customTabsIntent = CustomTabsIntent.Builder().setShowTitle(true).build()
 
-            // This extra is set by its raw key string rather than through a builder method.
-            val keyShareMenuItem = "android.support.customtabs.extra.SHARE_MENU_ITEM"
-            customTabsIntent.intent.putExtra(keyShareMenuItem, true)
+            // This extra is set by its key rather than through a builder method.
+            customTabsIntent.intent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true)
 
             // The Custom Tab toolbar takes the app's primary color.
             customTabsIntent.intent.putExtra(
@@ -298,7 +297,7 @@ class LiveThreadFragment : Fragment(), AccountSwitchingFragment,
                 ContextCompat.getColor(requireContext(), R.color.colorPrimary)
             )
 
-            customTabsIntent.intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
+            customTabsIntent.intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true)
 
             customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
     }

@@ -23,14 +23,13 @@ class Polling(
     if (enabled && pollDisposable == null) {
       val interval =  intervalPref.get().toInt() * 1000L
       val delta = System.currentTimeMillis() - lastUpdate
-      val waitInterval = intervalPref.get().toInt() * 1000L
-      logD("Delta: $delta, Interval: $waitInterval")
+      logD("Delta: $delta, Interval: $interval")
       // Only wait out the rest of the interval since the last update; otherwise poll right away
       val waitFor = when {
         // A negative delta (clock moved back) or one past the interval polls at once; e.g. a 30 s
         // interval with the last update 10 s ago waits 20000 ms.
-        delta in 0..waitInterval -> {
-          waitInterval - delta
+        delta in 0..interval -> {
+          interval - delta
         }
         else -> 0L
       }

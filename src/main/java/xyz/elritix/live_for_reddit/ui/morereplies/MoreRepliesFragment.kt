@@ -23,18 +23,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupActionBarWithNavController
 
-import javax.inject.Provider
-
 import net.zenvora.jraw.models.VoteDirection
 
 import xyz.elritix.live_for_reddit.R
-import xyz.elritix.live_for_reddit.data.interactors.FetchCommentAndReplies
-import xyz.elritix.live_for_reddit.data.repositories.SharedPrefsUsersRepository
 import xyz.elritix.live_for_reddit.di.DaggerAppComponent
 import xyz.elritix.live_for_reddit.di.Injector
 import xyz.elritix.live_for_reddit.di.SchedulerModule_ComputationSchedulerFactory
 import xyz.elritix.live_for_reddit.di.SchedulerModule_MainSchedulerFactory
-import xyz.elritix.live_for_reddit.reddit.jraw.JrawUserActions
 import xyz.elritix.live_for_reddit.ui.AccountsViewModel
 import xyz.elritix.live_for_reddit.ui.common.AccountIconToolbar
 import xyz.elritix.live_for_reddit.ui.common.AccountSwitchingFragment
@@ -45,7 +40,6 @@ import xyz.elritix.live_for_reddit.ui.livethread.LiveComment
 import xyz.elritix.live_for_reddit.ui.moreoptions.MoreOptionsFragment
 import xyz.elritix.live_for_reddit.ui.reply.ReplyFragment
 import xyz.elritix.live_for_reddit.utils.RedditUtils
-import xyz.elritix.reddithtml.RedditHtml
 
 class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFragment.Listener,
     EditFragment.Listener,
@@ -62,23 +56,15 @@ class MoreRepliesFragment : Fragment(), AccountSwitchingFragment, MoreOptionsFra
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 val component = Injector.get() as DaggerAppComponent
-                val sharedPrefsUsersRepositoryProvider: Provider<SharedPrefsUsersRepository> =
-                    component.sharedPrefsUsersRepositoryProvider
-                val fetchCommentAndRepliesProvider: Provider<FetchCommentAndReplies> =
-                    component.fetchCommentAndRepliesProvider
-                val jrawUserActionsProvider: Provider<JrawUserActions> = component.jrawUserActionsProvider
-                val redditHtmlProvider: Provider<RedditHtml> = component.redditHtmlProvider
-                val mainSchedulerFactory = SchedulerModule_MainSchedulerFactory.InstanceHolder.INSTANCE
-                val computationSchedulerFactory = SchedulerModule_ComputationSchedulerFactory.InstanceHolder.INSTANCE
                 return MoreRepliesViewModel(
                     args.threadId,
                     args.focusedCommentId,
-                    sharedPrefsUsersRepositoryProvider.get(),
-                    fetchCommentAndRepliesProvider.get(),
-                    jrawUserActionsProvider.get(),
-                    redditHtmlProvider.get(),
-                    mainSchedulerFactory.get(),
-                    computationSchedulerFactory.get()
+                    component.sharedPrefsUsersRepositoryProvider.get(),
+                    component.fetchCommentAndRepliesProvider.get(),
+                    component.jrawUserActionsProvider.get(),
+                    component.redditHtmlProvider.get(),
+                    SchedulerModule_MainSchedulerFactory.InstanceHolder.INSTANCE.get(),
+                    SchedulerModule_ComputationSchedulerFactory.InstanceHolder.INSTANCE.get()
                 ) as T
             }
         }

@@ -162,7 +162,6 @@ class ReplyFragment : DialogFragment() {
      * Fragment Lifecycle: 3
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val arguments = arguments
         val customPrefilledMessage: String? = arguments?.getString("prefilled_message")
         val customView = initDialogView(customPrefilledMessage = customPrefilledMessage)
         val builder = MaterialAlertDialogBuilder(requireContext()).setView(customView)

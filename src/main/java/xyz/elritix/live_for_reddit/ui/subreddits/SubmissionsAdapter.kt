@@ -120,7 +120,6 @@ class SubmissionsAdapter(
     // whether to remove, change or insert.
     val hadExtraRow = hasExtraRow()
     pagingStatus = newStatus
-    val hasExtraRow = hasExtraRow()
 
     // LoadingInitial and Success drop the status row; other statuses send no notification.
     if (newStatus == PagingStatus.LoadingInitial || newStatus == PagingStatus.Success) {
