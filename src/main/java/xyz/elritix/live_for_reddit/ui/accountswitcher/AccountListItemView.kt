@@ -23,8 +23,8 @@ class AccountListItemView(context: Context) : ConstraintLayout(context, null, 0)
 
     private val removeUserButton: Button
 
-    private val defaultTextColor = ContextCompat.getColor(context, 2131099888)
-    private val selectedTextColor = ContextCompat.getColor(context, 2131099905)
+    private val defaultTextColor = ContextCompat.getColor(context, R.color.live_thread_default_text_color)
+    private val selectedTextColor = ContextCompat.getColor(context, R.color.progress_wheel)
     /**
      * Set by bind. Click callbacks read it when a click arrives, so bind must run before any
      * click.
@@ -32,7 +32,7 @@ class AccountListItemView(context: Context) : ConstraintLayout(context, null, 0)
     private lateinit var account: Account
 
     init {
-        LayoutInflater.from(context).inflate(2131558430, this, true)
+        LayoutInflater.from(context).inflate(R.layout.account_list_item_view, this, true)
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)

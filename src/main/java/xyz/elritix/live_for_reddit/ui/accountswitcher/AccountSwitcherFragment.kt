@@ -39,7 +39,7 @@ class AccountSwitcherFragment : BottomSheetDialogFragment(), RemoveUserDialogFra
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558431, container, false)
+        return inflater.inflate(R.layout.account_switcher_fragment, container, false)
     }
 
     override fun onDestroyView() {

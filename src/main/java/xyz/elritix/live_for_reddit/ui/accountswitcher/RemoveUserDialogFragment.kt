@@ -8,6 +8,7 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import xyz.elritix.live_for_reddit.R
 import xyz.elritix.live_for_reddit.data.User
 
 /**
@@ -55,7 +56,7 @@ class RemoveUserDialogFragment : DialogFragment() {
 
         // Because it is cancelable, back or an outside tap dismisses it without removing anyone,
         // the same as CANCEL.
-        return MaterialAlertDialogBuilder(requireContext(), 2132017445)
+        return MaterialAlertDialogBuilder(requireContext(), R.style.RemoveUserDialogTheme)
             .setTitle("Remove User?")
             .setMessage(spannable)
             .setPositiveButton("REMOVE") { _, _ ->

@@ -74,17 +74,17 @@ class HistoryFragment : Fragment(), AccountSwitchingFragment, HomeScreenFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without this call, onCreateOptionsMenu is never invoked for this fragment.
         setHasOptionsMenu(true)
-        return inflater.inflate(2131558460, container, false)
+        return inflater.inflate(R.layout.fragment_history, container, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131623937, menu)
+        inflater.inflate(R.menu.history_menu, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // Settings
-            2131362041 -> {
+            R.id.item_settings -> {
                 // navigate throws IllegalArgumentException when the current destination has no
                 // such action. The error is logged and the tap is ignored.
                 try {

@@ -27,7 +27,7 @@ class HistoryListItemView(context: Context) : MaterialCardView(context, null, 0)
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         radius = 0f
         cardElevation = 0f
-        LayoutInflater.from(context).inflate(2131558540, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_submission_list_item, this, true)
         // Subreddit icon and comment count are not shown for history entries
         findViewById<ImageView>(R.id.submission_subreddit_icon).visibility = View.GONE
         findViewById<TextSeparator>(R.id.separator2).visibility = View.GONE

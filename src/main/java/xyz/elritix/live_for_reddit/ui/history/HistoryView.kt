@@ -29,7 +29,7 @@ class HistoryView @JvmOverloads constructor(
     )
 
     init {
-        LayoutInflater.from(context).inflate(2131558541, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_submissions, this, true)
         val recyclerView = findViewById<RecyclerView>(R.id.submissions_recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter

@@ -52,7 +52,7 @@ class MoreOptionsFragment : BottomSheetDialogFragment() {
                 "parcelized_livecomment_options"
             )!!
         }
-        return inflater.inflate(2131558479, container, false)
+        return inflater.inflate(R.layout.more_options_fragment, container, false)
     }
 
     override fun onDestroyView() {

@@ -32,7 +32,7 @@ class MoreOptionsItemView @JvmOverloads constructor(
         // cards.
         radius = 0f
         cardElevation = 0f
-        LayoutInflater.from(context).inflate(2131558477, this, true)
+        LayoutInflater.from(context).inflate(R.layout.more_options_item_view, this, true)
         textView = findViewById(R.id.menu_title)
         iconView = findViewById(R.id.menu_icon)
     }

@@ -39,7 +39,7 @@ class MoreOptionsMenuView @JvmOverloads constructor(
         orientation = VERTICAL
         LayoutInflater
             .from(context)
-            .inflate(2131558478, this, true)
+            .inflate(R.layout.more_options_menu_view, this, true)
 
         itemUsername = findViewById(R.id.item_username)
         itemPermalink = findViewById(R.id.item_permalink)
@@ -49,9 +49,9 @@ class MoreOptionsMenuView @JvmOverloads constructor(
         itemDelete = findViewById(R.id.item_delete)
 
         // The username row is labelled later in setComment, since its text depends on the comment.
-        itemPermalink.set(2131230891, "Permalink")
-        itemEdit.set(2131230870, "Edit")
-        itemDelete.set(2131230866, "Delete")
+        itemPermalink.set(R.drawable.ic_link_24dp, "Permalink")
+        itemEdit.set(R.drawable.ic_edit_24dp, "Edit")
+        itemDelete.set(R.drawable.ic_delete_24dp, "Delete")
         // Only direct children that are MoreOptionsItemView get the handler; a row nested deeper
         // would get none.
         for (child in this) {
@@ -77,6 +77,6 @@ class MoreOptionsMenuView @JvmOverloads constructor(
             itemEdit.visibility = View.GONE
             itemDelete.visibility = View.GONE
         }
-        itemUsername.set(2131230876, "/u/${comment.author}")
+        itemUsername.set(R.drawable.ic_account_24dp, "/u/${comment.author}")
     }
 }

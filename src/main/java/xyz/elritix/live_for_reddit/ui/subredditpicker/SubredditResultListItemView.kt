@@ -14,7 +14,7 @@ import xyz.elritix.live_for_reddit.R
  */
 class SubredditResultListItemView(context: Context) : MaterialCardView(context, null, 0) {
     private lateinit var subreddit: SubredditResult
-    private val defaultColor = ContextCompat.getColor(context, 2131099905)
+    private val defaultColor = ContextCompat.getColor(context, R.color.progress_wheel)
 
     init {
         layoutParams = FrameLayout.LayoutParams(
@@ -22,11 +22,11 @@ class SubredditResultListItemView(context: Context) : MaterialCardView(context, 
                 FrameLayout.LayoutParams.WRAP_CONTENT)
         radius = 0f
         cardElevation = 0f
-        setCardBackgroundColor(ContextCompat.getColor(context, 2131099930))
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.item_background))
 
         // attachToRoot is true, so the inflated children belong to this card, and the lookups in
         // bind depend on that.
-        LayoutInflater.from(context).inflate(2131558546, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_subreddit_result_list_item, this, true)
     }
 
     fun bind(subreddit: SubredditResult) {

@@ -56,7 +56,7 @@ class SubredditView @JvmOverloads constructor(
                 }
             })
 
-        LayoutInflater.from(context).inflate(2131558541, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_submissions, this, true)
 
         // Runs after inflation, since the RecyclerView is found only once the layout is attached
         // to this view.
